@@ -23,12 +23,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fennolor.studio.photolab.R;
 import com.fennolor.studio.photolab.activity.EditActivity;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -194,9 +196,9 @@ public class SymbolFragment extends BaseFragment {
         cancelLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                be transaction = getActivity().getSupportFragmentManager().a();
-                transaction.a(SymbolFragment.this);
-                transaction.a();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                transaction.remove(SymbolFragment.this);
+                transaction.commit();
                 // Leaves EditActivity.filterFragmentLayout non-clickable after the transaction.
                 EditActivity.filterFragmentLayout.setClickable(false);
             }
@@ -425,7 +427,7 @@ public class SymbolFragment extends BaseFragment {
     /**
      * The spinner starts hidden, and the bundled-image path keeps it hidden.
      */
-    class FrameViewHolder extends RecyclerView.x {
+    class FrameViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView frameImage;
         public SpinKitView spinner;
@@ -443,7 +445,7 @@ public class SymbolFragment extends BaseFragment {
     /**
      * The item count is mode. Binding picks the image source from connected and mode.
      */
-    public class FrameAdapter extends RecyclerView.a {
+    public class FrameAdapter extends RecyclerView.Adapter {
         public Context context;
 
         public FrameAdapter(Context context) {
@@ -451,13 +453,13 @@ public class SymbolFragment extends BaseFragment {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // Positions run from 0 to mode - 1 and index the array for the current mode.
             return mode;
         }
 
         @Override
-        public RecyclerView.x b(ViewGroup viewGroup, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             int layoutId = R.layout.frame_item;
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             View view = inflater.inflate(layoutId, viewGroup, false);
@@ -466,7 +468,7 @@ public class SymbolFragment extends BaseFragment {
         }
 
         @Override
-        public void b(RecyclerView.x holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             FrameViewHolder viewHolder = (FrameViewHolder) holder;
 
             // Online, each mode maps to one array. Offline, the bundled ids are used whatever mode
@@ -489,7 +491,7 @@ public class SymbolFragment extends BaseFragment {
                     try {
                         // The load runs asynchronously. StickerLoadCallbackA receives this adapter
                         // and the holder being bound.
-                        Lpa.a(context).a(TumblrImageUrls.extraImageUrls3[position]).a(viewHolder.frameImage, new StickerLoadCallbackA(this, viewHolder));
+                        Picasso.with(context).load(TumblrImageUrls.extraImageUrls3[position]).into(viewHolder.frameImage, new StickerLoadCallbackA(this, viewHolder));
                     } catch (InflateException e) {
                         e.printStackTrace();
                     } catch (NullPointerException e) {
@@ -501,7 +503,7 @@ public class SymbolFragment extends BaseFragment {
                     }
                 } else if (mode == 134) {
                     try {
-                        Lpa.a(context).a(TumblrImageUrls.extraImageUrls2[position]).a(viewHolder.frameImage, new StickerLoadCallbackB(this, viewHolder));
+                        Picasso.with(context).load(TumblrImageUrls.extraImageUrls2[position]).into(viewHolder.frameImage, new StickerLoadCallbackB(this, viewHolder));
                     } catch (InflateException e) {
                         e.printStackTrace();
                     } catch (NullPointerException e) {
@@ -513,7 +515,7 @@ public class SymbolFragment extends BaseFragment {
                     }
                 } else if (mode == 40) {
                     try {
-                        Lpa.a(context).a(TumblrImageUrls.extraImageUrls1[position]).a(viewHolder.frameImage, new StickerLoadCallbackC(this, viewHolder));
+                        Picasso.with(context).load(TumblrImageUrls.extraImageUrls1[position]).into(viewHolder.frameImage, new StickerLoadCallbackC(this, viewHolder));
                     } catch (InflateException e) {
                         e.printStackTrace();
                     } catch (NullPointerException e) {
@@ -525,7 +527,7 @@ public class SymbolFragment extends BaseFragment {
                     }
                 } else if (mode == 74) {
                     try {
-                        Lpa.a(context).a(TumblrImageUrls.extraImageUrls4[position]).a(viewHolder.frameImage, new StickerLoadCallbackD(this, viewHolder));
+                        Picasso.with(context).load(TumblrImageUrls.extraImageUrls4[position]).into(viewHolder.frameImage, new StickerLoadCallbackD(this, viewHolder));
                     } catch (InflateException e) {
                         e.printStackTrace();
                     } catch (NullPointerException e) {
@@ -563,13 +565,13 @@ public class SymbolFragment extends BaseFragment {
                             // Decoded on the main thread and wrapped in a DrawableWrapper before
                             // being handed to EditActivity.stickerView.
                             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), TumblrImageUrls.exampleImageIds[position]);
-                            EditActivity.stickerView.a(new DrawableWrapper(new BitmapDrawable(getResources(), bitmap)));
+                            EditActivity.stickerView.addSticker(new DrawableWrapper(new BitmapDrawable(getResources(), bitmap)));
 
                             // Same transaction steps as the cancel button, then the overlay is
                             // made non-clickable.
-                            be transaction = getActivity().getSupportFragmentManager().a();
-                            transaction.a(SymbolFragment.this);
-                            transaction.a();
+                            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+                            transaction.remove(SymbolFragment.this);
+                            transaction.commit();
 
                             EditActivity.filterFragmentLayout.setClickable(false);
                             return;
@@ -654,11 +656,11 @@ public class SymbolFragment extends BaseFragment {
         public void onPostExecute(Bitmap bitmap) {
             DrawableWrapper wrapper = new DrawableWrapper(new BitmapDrawable(getResources(), bitmap));
 
-            EditActivity.stickerView.a(wrapper);
+            EditActivity.stickerView.addSticker(wrapper);
 
-            be transaction = getActivity().getSupportFragmentManager().a();
-            transaction.a(SymbolFragment.this);
-            transaction.a();
+            FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+            transaction.remove(SymbolFragment.this);
+            transaction.commit();
 
             EditActivity.filterFragmentLayout.setClickable(false);
         }

@@ -41,6 +41,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +50,7 @@ import com.christophesmet.android.views.maskableframelayout.MaskableFrameLayout;
 import com.fennolor.studio.photolab.R;
 import com.fennolor.studio.photolab.sticker.StickerView;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.squareup.picasso.Picasso;
 import com.xw.repo.BubbleSeekBar;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropFragment;
@@ -61,7 +64,9 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.UUID;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import unnamed.AdRequest;
 import unnamed.AdsInitializer;
@@ -73,7 +78,6 @@ import unnamed.FilterAdjuster;
 import unnamed.FilterSeekListener;
 import unnamed.FilterType;
 import unnamed.FlipIconEvent;
-import unnamed.FragmentTransaction;
 import unnamed.FrameClickListener;
 import unnamed.FrameLoadListener1;
 import unnamed.FrameLoadListener2;
@@ -83,16 +87,11 @@ import unnamed.FrameLoadListener5;
 import unnamed.FrameLoadListener6;
 import unnamed.FrameLoadListener7;
 import unnamed.FrameLoadListener8;
-import unnamed.Globals;
-import unnamed.GpuFilter;
-import unnamed.GpuFilterProcessor;
 import unnamed.GpuTouchListener;
 import unnamed.BgSeekListener;
-import unnamed.ImageRequestManager;
 import unnamed.InterstitialAdManager;
 import unnamed.OpacityIconEvent;
 import unnamed.OverlaySeekListener;
-import unnamed.PermissionChecker;
 import unnamed.PreviewClickListener;
 import unnamed.PreviewLoadListener1;
 import unnamed.PreviewLoadListener2;
@@ -107,6 +106,7 @@ import unnamed.SymbolFragment;
 import unnamed.SymbolSeekListener;
 import unnamed.TextFragment;
 import unnamed.ToastHelper;
+import unnamed.TumblrImageUrls;
 
 @SuppressLint("NewApi")
 public class EditActivity extends BaseActivity implements UCropFragmentCallback  {
@@ -131,9 +131,9 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
     public GPUImageView gpuImageView;
     public RelativeLayout gpuLayout;
     public static  RelativeLayout filterLayout;
-    public GpuFilterProcessor imageFilter;
+    public GPUImage imageFilter;
     public FilterAdjuster adjuster;
-    public GpuFilter currentFilter;
+    public GPUImageFilter currentFilter;
     public static   BubbleSeekBar filterSeekBar;
     public static    RelativeLayout overlayLayout;
     public static   RelativeLayout bgLayout;
@@ -172,11 +172,11 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
         // The receiver is registered against this activity; the receiver's callback uses the
         // static RecyclerViews and the panel layouts found below.
         this .registerReceiver(networkReceiver, intentFilter);
-        interstitialAd = new com.facebook.ads.InterstitialAd(this, Globals.facebookPlacementId);
-        AdsInitializer.initAds(this, Globals.admobAppId);
+        interstitialAd = new com.facebook.ads.InterstitialAd(this, TumblrImageUrls.facebookPlacementId);
+        AdsInitializer.initialize(this, TumblrImageUrls.admobAppId);
         adManager = new InterstitialAdManager(this);
-        adManager.init(Globals.adUnitId);
-        adManager.requestAd(new AdRequest.Builder().build());
+        adManager.setAdUnitId(TumblrImageUrls.adUnitId);
+        adManager.delegate.loadAd(new AdRequest.Builder().build().request);
         editImage=(ImageView) findViewById(R.id.edit_image4);
         frameImage=(ImageView) findViewById(R.id.edit_frame_image4);
         overlayImage=(ImageView) findViewById(R.id.edit_overlay_image4);
@@ -200,18 +200,18 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
         symbolSeekBar=(BubbleSeekBar) findViewById(R.id.edit_symbole_seekbar4);
         progressBar = (ProgressBar) findViewById(R.id.edit_progressbar4);
         progressBar.setVisibility(View.GONE);
-        StickerIcon deleteIcon = new StickerIcon(PermissionChecker.getDrawable(EditActivity.this, R.mipmap.icon_delete), 0);
+        StickerIcon deleteIcon = new StickerIcon(ContextCompat.getDrawable(EditActivity.this, R.mipmap.icon_delete), 0);
         deleteIcon.setIconEvent(new DeleteIconEvent());
-        StickerIcon resizeIcon = new StickerIcon(PermissionChecker.getDrawable(EditActivity.this, R.mipmap.icon_resize), 3);
+        StickerIcon resizeIcon = new StickerIcon(ContextCompat.getDrawable(EditActivity.this, R.mipmap.icon_resize), 3);
         resizeIcon.setIconEvent(new ResizeIconEvent());
-        StickerIcon flipIcon = new StickerIcon(PermissionChecker.getDrawable(EditActivity.this, R.mipmap.icon_flip), 1);
+        StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(EditActivity.this, R.mipmap.icon_flip), 1);
         flipIcon.setIconEvent(new FlipIconEvent());
-        StickerIcon opacityIcon = new StickerIcon(PermissionChecker.getDrawable(EditActivity.this, R.mipmap.icon_opacity), 2);
+        StickerIcon opacityIcon = new StickerIcon(ContextCompat.getDrawable(EditActivity.this, R.mipmap.icon_opacity), 2);
         opacityIcon.setIconEvent(new OpacityIconEvent());
         stickerView.setIcons(Arrays.asList(deleteIcon, resizeIcon, flipIcon, opacityIcon));
         // Only font indices 235, 51, 43, 74 and 119 make the filtered image layer react to touch.
         // For every other index the listener is cleared.
-        if(Globals.fontIndex ==235|| Globals.fontIndex ==51||Globals.fontIndex ==43||Globals.fontIndex ==74||Globals.fontIndex ==119)
+        if(TumblrImageUrls.fontIndex ==235|| TumblrImageUrls.fontIndex ==51||TumblrImageUrls.fontIndex ==43||TumblrImageUrls.fontIndex ==74||TumblrImageUrls.fontIndex ==119)
         {
             gpuLayout.setOnTouchListener(new GpuTouchListener());
         }
@@ -224,37 +224,37 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
         try{new EditActivity.LoadImageTask().execute(new String[0]);}catch(NoClassDefFoundError noClassDefFoundError){noClassDefFoundError.printStackTrace();}catch(NullPointerException nullPointerException){nullPointerException.printStackTrace();}catch(ClassCastException classCastException){classCastException.printStackTrace();}catch(Exception e){e.printStackTrace();}
         stickerView.setOnTouchListener(new StickerTouchListener(EditActivity.this));
         SeekBarConfigBuilder seekBarConfigBuilderFilter = filterSeekBar.getConfigBuilder();
-        seekBarConfigBuilderFilter.trackColor = PermissionChecker.getColor(EditActivity.this,R.color.color_gray);
-        seekBarConfigBuilderFilter.secondTrackColor = PermissionChecker.getColor(EditActivity.this,R.color.color_gray);
-        seekBarConfigBuilderFilter.thumbColor( PermissionChecker.getColor(EditActivity.this,R.color.color_blue));
-        seekBarConfigBuilderFilter.progressColor = PermissionChecker.getColor(EditActivity.this,R.color.color_red);
-        seekBarConfigBuilderFilter.textColor = PermissionChecker.getColor(EditActivity.this,R.color.color_red);
+        seekBarConfigBuilderFilter.trackColor = ContextCompat.getColor(EditActivity.this,R.color.color_gray);
+        seekBarConfigBuilderFilter.secondTrackColor = ContextCompat.getColor(EditActivity.this,R.color.color_gray);
+        seekBarConfigBuilderFilter.thumbColor( ContextCompat.getColor(EditActivity.this,R.color.color_blue));
+        seekBarConfigBuilderFilter.progressColor = ContextCompat.getColor(EditActivity.this,R.color.color_red);
+        seekBarConfigBuilderFilter.textColor = ContextCompat.getColor(EditActivity.this,R.color.color_red);
         // All four seek bars use the same colours and 15 labelled sections; each differs only in
         // the listener attached after it.
         seekBarConfigBuilderFilter.sectionCount(15).showSectionText().apply();
         filterSeekBar.setOnProgressChangedListener( new FilterSeekListener(EditActivity.this));
         SeekBarConfigBuilder seekBarConfigBuilderOverlay = overlaySeekBar.getConfigBuilder();
-        seekBarConfigBuilderOverlay.trackColor = PermissionChecker.getColor(EditActivity.this,R.color.color_gray);
-        seekBarConfigBuilderOverlay.secondTrackColor = PermissionChecker.getColor(EditActivity.this,R.color.color_gray);
-        seekBarConfigBuilderOverlay.thumbColor( PermissionChecker.getColor(EditActivity.this,R.color.color_blue));
-        seekBarConfigBuilderOverlay.progressColor = PermissionChecker.getColor(EditActivity.this,R.color.color_red);
-        seekBarConfigBuilderOverlay.textColor = PermissionChecker.getColor(EditActivity.this,R.color.color_red);
+        seekBarConfigBuilderOverlay.trackColor = ContextCompat.getColor(EditActivity.this,R.color.color_gray);
+        seekBarConfigBuilderOverlay.secondTrackColor = ContextCompat.getColor(EditActivity.this,R.color.color_gray);
+        seekBarConfigBuilderOverlay.thumbColor( ContextCompat.getColor(EditActivity.this,R.color.color_blue));
+        seekBarConfigBuilderOverlay.progressColor = ContextCompat.getColor(EditActivity.this,R.color.color_red);
+        seekBarConfigBuilderOverlay.textColor = ContextCompat.getColor(EditActivity.this,R.color.color_red);
         seekBarConfigBuilderOverlay.sectionCount(15).showSectionText().apply();
         overlaySeekBar.setOnProgressChangedListener( new OverlaySeekListener(EditActivity.this));
         SeekBarConfigBuilder seekBarConfigBuilderSymbol = symbolSeekBar.getConfigBuilder();
-        seekBarConfigBuilderSymbol.trackColor = PermissionChecker.getColor(EditActivity.this,R.color.color_gray);
-        seekBarConfigBuilderSymbol.secondTrackColor = PermissionChecker.getColor(EditActivity.this,R.color.color_gray);
-        seekBarConfigBuilderSymbol.thumbColor( PermissionChecker.getColor(EditActivity.this,R.color.color_blue));
-        seekBarConfigBuilderSymbol.progressColor = PermissionChecker.getColor(EditActivity.this,R.color.color_red);
-        seekBarConfigBuilderSymbol.textColor = PermissionChecker.getColor(EditActivity.this,R.color.color_red);
+        seekBarConfigBuilderSymbol.trackColor = ContextCompat.getColor(EditActivity.this,R.color.color_gray);
+        seekBarConfigBuilderSymbol.secondTrackColor = ContextCompat.getColor(EditActivity.this,R.color.color_gray);
+        seekBarConfigBuilderSymbol.thumbColor( ContextCompat.getColor(EditActivity.this,R.color.color_blue));
+        seekBarConfigBuilderSymbol.progressColor = ContextCompat.getColor(EditActivity.this,R.color.color_red);
+        seekBarConfigBuilderSymbol.textColor = ContextCompat.getColor(EditActivity.this,R.color.color_red);
         seekBarConfigBuilderSymbol.sectionCount(15).showSectionText().apply();
         symbolSeekBar.setOnProgressChangedListener( new SymbolSeekListener(EditActivity.this));
         SeekBarConfigBuilder seekBarConfigBuilderBgColor = bgSeekBar.getConfigBuilder();
-        seekBarConfigBuilderBgColor.trackColor = PermissionChecker.getColor(EditActivity.this,R.color.color_gray);
-        seekBarConfigBuilderBgColor.secondTrackColor = PermissionChecker.getColor(EditActivity.this,R.color.color_gray);
-        seekBarConfigBuilderBgColor.thumbColor( PermissionChecker.getColor(EditActivity.this,R.color.color_blue));
-        seekBarConfigBuilderBgColor.progressColor = PermissionChecker.getColor(EditActivity.this,R.color.color_red);
-        seekBarConfigBuilderBgColor.textColor = PermissionChecker.getColor(EditActivity.this,R.color.color_red);
+        seekBarConfigBuilderBgColor.trackColor = ContextCompat.getColor(EditActivity.this,R.color.color_gray);
+        seekBarConfigBuilderBgColor.secondTrackColor = ContextCompat.getColor(EditActivity.this,R.color.color_gray);
+        seekBarConfigBuilderBgColor.thumbColor( ContextCompat.getColor(EditActivity.this,R.color.color_blue));
+        seekBarConfigBuilderBgColor.progressColor = ContextCompat.getColor(EditActivity.this,R.color.color_red);
+        seekBarConfigBuilderBgColor.textColor = ContextCompat.getColor(EditActivity.this,R.color.color_red);
         seekBarConfigBuilderBgColor.sectionCount(15).showSectionText().apply();
         bgSeekBar.setOnProgressChangedListener( new BgSeekListener(EditActivity.this));
     }
@@ -333,6 +333,7 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
         context.startActivity(intent);
     }
     public void EditPhoto4 (View view) {
+        cropMode = 0;
         try{Intent intent = new Intent(Intent.ACTION_PICK).setType("image/*");
             intent.putExtra(Intent.EXTRA_MIME_TYPES, 100);
             startActivityForResult(intent, 1);}catch (NoClassDefFoundError noClassDefFoundError){noClassDefFoundError.printStackTrace();}catch(NullPointerException nullPointerException){nullPointerException.printStackTrace();}catch(ClassCastException classCastException){classCastException.printStackTrace();}catch(Exception e){e.printStackTrace();}
@@ -374,19 +375,19 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             return null;
         }
         public void onPreExecute() { super.onPreExecute();
-            // Each task stores its dialog in the shared Globals.progressDialog. A task started
+            // Each task stores its dialog in the shared TumblrImageUrls.progressDialog. A task started
             // while another runs replaces the reference that the earlier task later dismisses.
-            Globals.progressDialog = new ProgressDialog(EditActivity.this);
-            Globals.progressDialog.setMessage("Please Wait"); // Setting Message
-            Globals.progressDialog.setCancelable(false);
-            Globals.progressDialog.show(); // Display Progress Dialog
+            TumblrImageUrls.progressDialog = new ProgressDialog(EditActivity.this);
+            TumblrImageUrls.progressDialog.setMessage("Please Wait"); // Setting Message
+            TumblrImageUrls.progressDialog.setCancelable(false);
+            TumblrImageUrls.progressDialog.show(); // Display Progress Dialog
         }
         public void onPostExecute(Object o) {
             // The GPU view and the plain preview are both refreshed with the transformed bitmap on
             // the UI thread.
             gpuImageView.setImage(sourceBitmap);
             editImage.setImageBitmap(sourceBitmap);
-            Globals.progressDialog.dismiss();
+            TumblrImageUrls.progressDialog.dismiss();
         }
     }
     public void EditVerticalFlip4 (View view) {
@@ -403,15 +404,15 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             return null;
         }
         public void onPreExecute() { super.onPreExecute();
-            Globals.progressDialog = new ProgressDialog(EditActivity.this);
-            Globals.progressDialog.setMessage("Please Wait"); // Setting Message
-            Globals.progressDialog.setCancelable(false);
-            Globals.progressDialog.show(); // Display Progress Dialog
+            TumblrImageUrls.progressDialog = new ProgressDialog(EditActivity.this);
+            TumblrImageUrls.progressDialog.setMessage("Please Wait"); // Setting Message
+            TumblrImageUrls.progressDialog.setCancelable(false);
+            TumblrImageUrls.progressDialog.show(); // Display Progress Dialog
         }
         public void onPostExecute(Object o) {
             gpuImageView.setImage(sourceBitmap);
             editImage.setImageBitmap(sourceBitmap);
-            Globals.progressDialog.dismiss();
+            TumblrImageUrls.progressDialog.dismiss();
         }
     }
     public void EditClockwiseRotate4 (View view) {
@@ -424,45 +425,46 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
         @SuppressLint({"NewApi", "WrongThread"})
         public Object doInBackground(Object[] objects) {
             Matrix matrix = new Matrix();
-            // A +90 degree rotation turns the image clockwise on screen, and width and height
-            // swap. For example, 1080x1920 becomes 1920x1080.
-            matrix.postRotate(90.0F);
-            sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
-            applyFilterPreviews();
-            return null;
-        }
-        public void onPreExecute() { super.onPreExecute();
-            Globals.progressDialog = new ProgressDialog(EditActivity.this);
-            Globals.progressDialog.setMessage("Please Wait"); // Setting Message
-            Globals.progressDialog.setCancelable(false);
-            Globals.progressDialog.show(); // Display Progress Dialog
-        }
-        public void onPostExecute(Object o) {
-            gpuImageView.setImage(sourceBitmap);
-            editImage.setImageBitmap(sourceBitmap);
-            Globals.progressDialog.dismiss();
-        }
-    }
-    public class RotateRightTask extends AsyncTask {
-        @SuppressLint({"NewApi", "WrongThread"})
-        public Object doInBackground(Object[] objects) {
-            Matrix matrix = new Matrix();
-            // A -90 degree rotation turns the image anticlockwise, also swapping width and height.
+            // A -90 degree rotation turns the image anticlockwise, and width and height swap. For
+            // example, 1080x1920 becomes 1920x1080.
             matrix.postRotate(-90.0F);
             sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
             applyFilterPreviews();
             return null;
         }
         public void onPreExecute() { super.onPreExecute();
-            Globals.progressDialog = new ProgressDialog(EditActivity.this);
-            Globals.progressDialog.setMessage("Please Wait"); // Setting Message
-            Globals.progressDialog.setCancelable(false);
-            Globals.progressDialog.show(); // Display Progress Dialog
+            TumblrImageUrls.progressDialog = new ProgressDialog(EditActivity.this);
+            TumblrImageUrls.progressDialog.setMessage("Please Wait"); // Setting Message
+            TumblrImageUrls.progressDialog.setCancelable(false);
+            TumblrImageUrls.progressDialog.show(); // Display Progress Dialog
         }
         public void onPostExecute(Object o) {
             gpuImageView.setImage(sourceBitmap);
             editImage.setImageBitmap(sourceBitmap);
-            Globals.progressDialog.dismiss();
+            TumblrImageUrls.progressDialog.dismiss();
+        }
+    }
+    public class RotateRightTask extends AsyncTask {
+        @SuppressLint({"NewApi", "WrongThread"})
+        public Object doInBackground(Object[] objects) {
+            Matrix matrix = new Matrix();
+            // A +90 degree rotation turns the image clockwise on screen, also swapping width and
+            // height.
+            matrix.postRotate(90.0F);
+            sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
+            applyFilterPreviews();
+            return null;
+        }
+        public void onPreExecute() { super.onPreExecute();
+            TumblrImageUrls.progressDialog = new ProgressDialog(EditActivity.this);
+            TumblrImageUrls.progressDialog.setMessage("Please Wait"); // Setting Message
+            TumblrImageUrls.progressDialog.setCancelable(false);
+            TumblrImageUrls.progressDialog.show(); // Display Progress Dialog
+        }
+        public void onPostExecute(Object o) {
+            gpuImageView.setImage(sourceBitmap);
+            editImage.setImageBitmap(sourceBitmap);
+            TumblrImageUrls.progressDialog.dismiss();
         }
     }
     ///////////////////////////////////////Filter//////////////////////////////////////////////////
@@ -477,32 +479,32 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
         }
         else if(filterState==1){filterLayout.setVisibility(View.GONE); filterState=0;}
     }
-    public void EditFiltter4_1 (View view) {setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.SEPIA)); gpuImageView.b(); }
-    public void EditFiltter4_2 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.HUE)); gpuImageView.b(); }
-    public void EditFiltter4_3 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.PIXELATION)); gpuImageView.b(); }
-    public void EditFiltter4_4 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.GRAYSCALE));gpuImageView.b(); }
-    public void EditFiltter4_5 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.GAMMA)); gpuImageView.b(); }
-    public void EditFiltter4_6 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.POSTERIZE));gpuImageView.b(); }
-    public void EditFiltter4_7 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.EMBOSS)); gpuImageView.b(); }
-    public void EditFiltter4_8 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.HIGHLIGHT_SHADOW)); gpuImageView.b(); }
-    public void EditFiltter4_9 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.RGB));gpuImageView.b();}
-    public void EditFiltter4_10 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.MONOCHROME)); gpuImageView.b(); }
-    public void EditFiltter4_11 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.WHITE_BALANCE)); gpuImageView.b(); }
-    public void EditFiltter4_12 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.VIGNETTE)); gpuImageView.b(); }
-    public void EditFiltter4_13 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.TONE_CURVE));gpuImageView.b();}
-    public void EditFiltter4_14 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.LOOKUP_AMATORKA)); gpuImageView.b(); }
-    public void EditFiltter4_15 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.GAUSSIAN_BLUR)); gpuImageView.b(); }
-    public void EditFiltter4_16 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.DILATION));gpuImageView.b(); }
-    public void EditFiltter4_17 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.KUWAHARA));gpuImageView.b(); }
-    public void EditFiltter4_18 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.RGB_DILATION));gpuImageView.b(); }
-    public void EditFiltter4_19 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.TOON)); gpuImageView.b(); }
-    public void EditFiltter4_20 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.BULGE_DISTORTION));gpuImageView.b();}
-    public void EditFiltter4_21 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.EXPOSURE)); gpuImageView.b(); }
-    public void EditFiltter4_22 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.SWIRL)); gpuImageView.b(); }
-    public void EditFiltter4_23 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.FALSE_COLOR)); gpuImageView.b(); }
-    public void EditFiltter4_24 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.COLOR_BALANCE));gpuImageView.b();}
-    public void EditFiltter4_25 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.LEVELS_FILTER_MIN)); gpuImageView.b(); }
-    public final void setFilter(GpuFilter filter) {
+    public void EditFiltter4_1 (View view) {setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.SEPIA)); gpuImageView.requestRender(); }
+    public void EditFiltter4_2 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.HUE)); gpuImageView.requestRender(); }
+    public void EditFiltter4_3 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.PIXELATION)); gpuImageView.requestRender(); }
+    public void EditFiltter4_4 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.GRAYSCALE));gpuImageView.requestRender(); }
+    public void EditFiltter4_5 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.GAMMA)); gpuImageView.requestRender(); }
+    public void EditFiltter4_6 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.POSTERIZE));gpuImageView.requestRender(); }
+    public void EditFiltter4_7 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.EMBOSS)); gpuImageView.requestRender(); }
+    public void EditFiltter4_8 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.HIGHLIGHT_SHADOW)); gpuImageView.requestRender(); }
+    public void EditFiltter4_9 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.RGB));gpuImageView.requestRender();}
+    public void EditFiltter4_10 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.MONOCHROME)); gpuImageView.requestRender(); }
+    public void EditFiltter4_11 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.WHITE_BALANCE)); gpuImageView.requestRender(); }
+    public void EditFiltter4_12 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.VIGNETTE)); gpuImageView.requestRender(); }
+    public void EditFiltter4_13 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.TONE_CURVE));gpuImageView.requestRender();}
+    public void EditFiltter4_14 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.LOOKUP_AMATORKA)); gpuImageView.requestRender(); }
+    public void EditFiltter4_15 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.GAUSSIAN_BLUR)); gpuImageView.requestRender(); }
+    public void EditFiltter4_16 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.DILATION));gpuImageView.requestRender(); }
+    public void EditFiltter4_17 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.KUWAHARA));gpuImageView.requestRender(); }
+    public void EditFiltter4_18 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.RGB_DILATION));gpuImageView.requestRender(); }
+    public void EditFiltter4_19 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.TOON)); gpuImageView.requestRender(); }
+    public void EditFiltter4_20 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.BULGE_DISTORTION));gpuImageView.requestRender();}
+    public void EditFiltter4_21 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.EXPOSURE)); gpuImageView.requestRender(); }
+    public void EditFiltter4_22 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.SWIRL)); gpuImageView.requestRender(); }
+    public void EditFiltter4_23 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.FALSE_COLOR)); gpuImageView.requestRender(); }
+    public void EditFiltter4_24 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.COLOR_BALANCE));gpuImageView.requestRender();}
+    public void EditFiltter4_25 (View view) { setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.LEVELS_FILTER_MIN)); gpuImageView.requestRender(); }
+    public final void setFilter(GPUImageFilter filter) {
         // A new filter is applied when no filter exists yet, or when the new one is non-null and
         // of a different class. Reselecting the same filter type leaves the current filter and its
         // seek bar position untouched. A null filter is accepted only while currentFilter is still
@@ -522,8 +524,8 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             if (adjuster.listener != null) {
                 adjuster.listener.onProgress(progress);
             }
-            gpuImageView.b();
-            try { Bitmap bitmap=gpuImageView.a(); editImage.setImageBitmap(bitmap); }
+            gpuImageView.requestRender();
+            try { Bitmap bitmap=gpuImageView.capture(); editImage.setImageBitmap(bitmap); }
             catch( InterruptedException e ) {  e.printStackTrace();  }
         }
     }
@@ -538,7 +540,7 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             overlayState=1;
             gradientState=0;
             bgState=0;
-            try {Globals.imageIndex=150;
+            try {TumblrImageUrls.imageIndex=150;
                 overlayRecyclerView.setAdapter(new EditActivity.PreviewAdapter(EditActivity.this));
                 overlayRecyclerView.setLayoutManager(new GridLayoutManager(EditActivity.this,1,GridLayoutManager.HORIZONTAL,false));
                 interstitialAd.loadAd();}catch(NullPointerException nullPointerException){nullPointerException.printStackTrace();}catch(OutOfMemoryError outOfMemoryError){outOfMemoryError.printStackTrace();}catch(Exception e){e.printStackTrace();}catch (NoSuchMethodError noSuchMethodError){noSuchMethodError.printStackTrace();}     }else{ToastHelper.show(EditActivity.this, "Internet Connection Fail", Toast.LENGTH_SHORT);} }
@@ -560,7 +562,7 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             overlayState=0;
             gradientState=0;
             bgState=1;
-            try{ Globals.imageIndex=132;
+            try{ TumblrImageUrls.imageIndex=132;
                 bgRecyclerView.setAdapter(new EditActivity.PreviewAdapter(EditActivity.this));
                 bgRecyclerView.setLayoutManager(new GridLayoutManager(EditActivity.this,1,GridLayoutManager.HORIZONTAL,false));}catch(NullPointerException nullPointerException){nullPointerException.printStackTrace();}catch(OutOfMemoryError outOfMemoryError){outOfMemoryError.printStackTrace();}catch(Exception e){e.printStackTrace();}catch (NoSuchMethodError noSuchMethodError){noSuchMethodError.printStackTrace();}}
             else{ToastHelper.show(EditActivity.this, "Internet Connection Fail", Toast.LENGTH_SHORT);}
@@ -579,7 +581,7 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             overlayState=0;
             gradientState=1;
             bgState=0;
-            try{Globals.imageIndex=99;overlayRecyclerView.setAdapter(new EditActivity.PreviewAdapter(EditActivity.this));
+            try{TumblrImageUrls.imageIndex=99;overlayRecyclerView.setAdapter(new EditActivity.PreviewAdapter(EditActivity.this));
             overlayRecyclerView.setLayoutManager(new GridLayoutManager(EditActivity.this,1,GridLayoutManager.HORIZONTAL,false));  }catch(NullPointerException nullPointerException){nullPointerException.printStackTrace();}catch(OutOfMemoryError outOfMemoryError){outOfMemoryError.printStackTrace();}catch(Exception e){e.printStackTrace();}catch (NoSuchMethodError noSuchMethodError){noSuchMethodError.printStackTrace();}    }
             else{ToastHelper.show(EditActivity.this, "Internet Connection Fail", Toast.LENGTH_SHORT);}
         }
@@ -626,7 +628,7 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             try{stickerView.setLocked(!stickerView.isLocked());saveLayout.setDrawingCacheEnabled(true);snapshotBitmap = Bitmap.createBitmap(saveLayout.getDrawingCache());
                 // Files go to DCIM/<app name>; mkdirs returns false without error when the folder
                 // already exists.
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), Globals.appName);
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), TumblrImageUrls.appName);
                 file.mkdirs();
                 // A random UUID names each PNG, so saves never overwrite one another.
                 String fileName = UUID.randomUUID().toString() + ".png";
@@ -644,7 +646,7 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
                 }
                 // The stored path repeats the directory and file name built above, so the next
                 // screen can open the file just written.
-                Globals.currentPath = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + Globals.appName) + "/" + fileName;
+                TumblrImageUrls.currentPath = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + TumblrImageUrls.appName) + "/" + fileName;
                 FinalActivity.launch(EditActivity.this);
             }catch(NoClassDefFoundError noClassDefFoundError){noClassDefFoundError.printStackTrace();}catch(NullPointerException nullPointerException){nullPointerException.printStackTrace();}catch(OutOfMemoryError memoryError){memoryError.printStackTrace();}catch (NoSuchMethodError noSuchMethodError){noSuchMethodError.printStackTrace();}catch( Exception e){
                 e.printStackTrace();
@@ -657,19 +659,19 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             // The interstitial is shown only if it has finished loading; otherwise the save
             // completes without an ad.
             if (adManager.isLoaded()) {
-                adManager.show();
+                adManager.delegate.show();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }
-            Globals.progressDialog.dismiss();
+            TumblrImageUrls.progressDialog.dismiss();
         }
 
         public void onPreExecute() {
             super.onPreExecute();
-            Globals.progressDialog = new ProgressDialog(EditActivity.this);
-            Globals.progressDialog.setMessage("Loading...");
-            Globals.progressDialog.setCancelable(false);
-            Globals.progressDialog.show(); // Display Progress Dialog
+            TumblrImageUrls.progressDialog = new ProgressDialog(EditActivity.this);
+            TumblrImageUrls.progressDialog.setMessage("Loading...");
+            TumblrImageUrls.progressDialog.setCancelable(false);
+            TumblrImageUrls.progressDialog.show(); // Display Progress Dialog
         }
     }
 
@@ -748,7 +750,7 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
                     frameBitmap = AdsInitializer.fitBitmap(frameBitmap, screenWidth, screenHeight);
                     // Font indices 43, 74 and 119 use the downloaded frame as a mask over the
                     // photo. All other indices draw it as an image above the photo.
-                    if(Globals.fontIndex ==43||Globals.fontIndex ==74||Globals.fontIndex ==119)
+                    if(TumblrImageUrls.fontIndex ==43||TumblrImageUrls.fontIndex ==74||TumblrImageUrls.fontIndex ==119)
                     {
                         maskLayout.setMask(new BitmapDrawable(EditActivity.this.getResources(), frameBitmap));
                     }
@@ -785,8 +787,8 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             } catch (IOException ioException) {
                 ioException.printStackTrace();
             }
-            // The starting frame is the bitmap another screen left in Globals.currentBitmap.
-            frameBitmap=Globals.currentBitmap;
+            // The starting frame is the bitmap another screen left in TumblrImageUrls.currentBitmap.
+            frameBitmap=TumblrImageUrls.currentBitmap;
             return frameBitmap;
         }
 
@@ -794,7 +796,7 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             Bitmap frameBitmap = (Bitmap) result;
             // The same three font indices as in LoadFrameTask use the frame as a mask, and they
             // also reveal the background-colour controls.
-            if(Globals.fontIndex ==43||Globals.fontIndex ==74||Globals.fontIndex ==119)
+            if(TumblrImageUrls.fontIndex ==43||TumblrImageUrls.fontIndex ==74||TumblrImageUrls.fontIndex ==119)
             {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -825,15 +827,15 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             gpuImageView.setImage(sourceBitmap);
             editImage.setImageBitmap(sourceBitmap);
             applyFilterPreviews();
-            Globals.progressDialog.dismiss();
+            TumblrImageUrls.progressDialog.dismiss();
         }
 
         public void onPreExecute() {
             super.onPreExecute();
-            Globals.progressDialog = new ProgressDialog(EditActivity.this);
-            Globals.progressDialog.setMessage("Please Wait"); // Setting Message
-            Globals.progressDialog.setCancelable(false);
-            Globals.progressDialog.show();
+            TumblrImageUrls.progressDialog = new ProgressDialog(EditActivity.this);
+            TumblrImageUrls.progressDialog.setMessage("Please Wait"); // Setting Message
+            TumblrImageUrls.progressDialog.setCancelable(false);
+            TumblrImageUrls.progressDialog.show();
             // Display Progress Dialog
         }
     }
@@ -847,9 +849,9 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
         // aspect ratio, so the filters never stack. The same processor instance is reused with a
         // new filter for each button.
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
-        imageFilter=new GpuFilterProcessor(getApplicationContext());
+        imageFilter=new GPUImage(getApplicationContext());
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.SEPIA));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         // View.setBackground needs API 16 (Jelly Bean); on older levels the preview buttons keep
         // their layout background.
@@ -858,168 +860,168 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.HUE));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_2).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.PIXELATION));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_3).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.GRAYSCALE));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_4).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.GAMMA));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_5).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.POSTERIZE));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_6).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.EMBOSS));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_7).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.HIGHLIGHT_SHADOW));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_8).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.RGB));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_9).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.MONOCHROME));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_10).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.WHITE_BALANCE));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_11).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.VIGNETTE));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_12).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.TONE_CURVE));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_13).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.LOOKUP_AMATORKA));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_14).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.GAUSSIAN_BLUR));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_15).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.DILATION));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_16).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.KUWAHARA));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_17).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.RGB_DILATION));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_18).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.TOON));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_19).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.BULGE_DISTORTION));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_20).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.EXPOSURE));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_21).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.SWIRL));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_22).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.FALSE_COLOR));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_23).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.COLOR_BALANCE));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_24).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
         }
         thumbnailBitmap = Bitmap.createScaledBitmap(sourceBitmap, 200, 200, false);
         imageFilter.setFilter(AdsInitializer.createFilter(EditActivity.this,FilterType.LEVELS_FILTER_MIN));
-        thumbnailBitmap=imageFilter.process(thumbnailBitmap);
+        thumbnailBitmap=imageFilter.getBitmapWithFilterApplied(thumbnailBitmap);
         thumbnailBitmap = addBorder(thumbnailBitmap, 3, Color.WHITE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             findViewById(R.id.edit_filter4_25).setBackground(new BitmapDrawable(this.getResources(), thumbnailBitmap));
@@ -1027,7 +1029,7 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
     }
 /**
  * The adapter serves the overlay, gradient and background lists. Which one it shows depends only
- * on Globals.imageIndex at bind time.
+ * on TumblrImageUrls.imageIndex at bind time.
  */
 public class PreviewAdapter extends RecyclerView.Adapter<EditActivity.PreviewViewHolder> {
     public Context context;
@@ -1039,27 +1041,27 @@ public class PreviewAdapter extends RecyclerView.Adapter<EditActivity.PreviewVie
     }
     @Override
     public void onBindViewHolder(EditActivity.PreviewViewHolder holder, int position) {
-        // Globals.imageIndex does two jobs: it picks the URL array and it sets the row count. The
+        // TumblrImageUrls.imageIndex does two jobs: it picks the URL array and it sets the row count. The
         // callers set it to 150, 99 or 132 before attaching this adapter. Any other value binds no
         // image but still attaches the click listener.
-        if(Globals.imageIndex ==150)
+        if(TumblrImageUrls.imageIndex ==150)
         {
-            ImageRequestManager.with(context).load(Globals.imageUrls3[position]).into(holder.imageView, new PreviewLoadListener1(this, holder));}
-        else if(Globals.imageIndex ==99)
+            Picasso.with(context).load(TumblrImageUrls.imageUrls3[position]).into(holder.imageView, new PreviewLoadListener1(this, holder));}
+        else if(TumblrImageUrls.imageIndex ==99)
         {
-            ImageRequestManager.with(context).load(Globals.imageUrls4[position]).into(holder.imageView, new PreviewLoadListener2(this, holder));}
-        else if(Globals.imageIndex ==132)
+            Picasso.with(context).load(TumblrImageUrls.imageUrls4[position]).into(holder.imageView, new PreviewLoadListener2(this, holder));}
+        else if(TumblrImageUrls.imageIndex ==132)
         {
-            ImageRequestManager.with(context).load(Globals.imageUrls5[position]).into(holder.imageView, new PreviewLoadListener3(this, holder));}
+            Picasso.with(context).load(TumblrImageUrls.imageUrls5[position]).into(holder.imageView, new PreviewLoadListener3(this, holder));}
         holder.imageView.setOnClickListener(new PreviewClickListener(this,holder));
     }
     @Override
     public int getItemCount() {
-        // The adapter's row count is the value of Globals.imageIndex: 150 rows for the overlay
+        // The adapter's row count is the value of TumblrImageUrls.imageIndex: 150 rows for the overlay
         // set, 99 for the gradient set and 132 for the background set. It must not exceed the
         // length of the URL array that onBindViewHolder indexes, or binding throws
         // ArrayIndexOutOfBoundsException.
-        return Globals.imageIndex;
+        return TumblrImageUrls.imageIndex;
     }
 }
     /**
@@ -1102,7 +1104,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<EditActivity.PreviewVie
                 try {
                         // For imageIndex 132 the download is not applied here, and the overlay
                         // seek bar stays where it was.
-                        if(Globals.imageIndex !=132)
+                        if(TumblrImageUrls.imageIndex !=132)
                         {overlayImage.setImageBitmap(overlayBitmap);
                             // The overlay seek bar is set to 61 each time a new overlay image is
                             // applied.
@@ -1129,41 +1131,41 @@ public class PreviewAdapter extends RecyclerView.Adapter<EditActivity.PreviewVie
         }
         @Override
         public void onBindViewHolder(EditActivity.FrameViewHolder holder, int position) {
-                // Frame URLs are chosen by Globals.fontIndex. Only 36, 235, 51, 43, 74, 59, 116
+                // Frame URLs are chosen by TumblrImageUrls.fontIndex. Only 36, 235, 51, 43, 74, 59, 116
                 // and 119 load an image; any other value leaves the row empty but still clickable.
-                if(Globals.fontIndex ==36)
+                if(TumblrImageUrls.fontIndex ==36)
                 {
-                    ImageRequestManager.with(context).load(Globals.frameImageUrls[position]).into(holder.imageView, new FrameLoadListener1(this, holder));
+                    Picasso.with(context).load(TumblrImageUrls.frameImageUrls[position]).into(holder.imageView, new FrameLoadListener1(this, holder));
                 }
-                 else if(Globals.fontIndex ==235)
+                 else if(TumblrImageUrls.fontIndex ==235)
             {
-                ImageRequestManager.with(context).load(Globals.imageUrls6[position]).into(holder.imageView, new FrameLoadListener2(this, holder));}
-                else if(Globals.fontIndex ==51)
+                Picasso.with(context).load(TumblrImageUrls.imageUrls6[position]).into(holder.imageView, new FrameLoadListener2(this, holder));}
+                else if(TumblrImageUrls.fontIndex ==51)
                 {
-                    ImageRequestManager.with(context).load(Globals.tumblrImageUrls[position]).into(holder.imageView, new FrameLoadListener3(this, holder));}
-                else if(Globals.fontIndex ==43)
+                    Picasso.with(context).load(TumblrImageUrls.tumblrImageUrls[position]).into(holder.imageView, new FrameLoadListener3(this, holder));}
+                else if(TumblrImageUrls.fontIndex ==43)
                 {
-                    ImageRequestManager.with(context).load(Globals.tumblrImageUrlsAlt[position]).into(holder.imageView, new FrameLoadListener4(this, holder));}
-                else if(Globals.fontIndex ==74)
+                    Picasso.with(context).load(TumblrImageUrls.tumblrImageUrlsAlt[position]).into(holder.imageView, new FrameLoadListener4(this, holder));}
+                else if(TumblrImageUrls.fontIndex ==74)
                 {
-                    ImageRequestManager.with(context).load(Globals.primaryImageUrls[position]).into(holder.imageView, new FrameLoadListener5(this, holder));}
-                else if(Globals.fontIndex ==59)
+                    Picasso.with(context).load(TumblrImageUrls.primaryImageUrls[position]).into(holder.imageView, new FrameLoadListener5(this, holder));}
+                else if(TumblrImageUrls.fontIndex ==59)
                 {
-                    ImageRequestManager.with(context).load(Globals.secondaryImageUrls[position]).into(holder.imageView, new FrameLoadListener6(this, holder));}
-                else if(Globals.fontIndex ==116)
+                    Picasso.with(context).load(TumblrImageUrls.secondaryImageUrls[position]).into(holder.imageView, new FrameLoadListener6(this, holder));}
+                else if(TumblrImageUrls.fontIndex ==116)
                 {
-                    ImageRequestManager.with(context).load(Globals.imageUrls[position]).into(holder.imageView, new FrameLoadListener7(this, holder));}
-                else if(Globals.fontIndex ==119)
+                    Picasso.with(context).load(TumblrImageUrls.imageUrls[position]).into(holder.imageView, new FrameLoadListener7(this, holder));}
+                else if(TumblrImageUrls.fontIndex ==119)
                 {
-                    ImageRequestManager.with(context).load(Globals.imageUrls2[position]).into(holder.imageView, new FrameLoadListener8(this, holder));}
+                    Picasso.with(context).load(TumblrImageUrls.imageUrls2[position]).into(holder.imageView, new FrameLoadListener8(this, holder));}
             holder.imageView.setOnClickListener(new FrameClickListener(FrameAdapter.this,holder));
         }
         @Override
         public int getItemCount() {
-            // The row count is Globals.fontIndex, the same number that selects the URL array in
+            // The row count is TumblrImageUrls.fontIndex, the same number that selects the URL array in
             // onBindViewHolder. For example, 235 rows read imageUrls6[0..234], so that array must
             // hold at least that many entries.
-            return Globals.fontIndex;
+            return TumblrImageUrls.fontIndex;
         }
     }
     public static class FrameViewHolder extends RecyclerView.ViewHolder {
@@ -1179,11 +1181,11 @@ public class PreviewAdapter extends RecyclerView.Adapter<EditActivity.PreviewVie
     }
 
     public final void startCrop(Uri uri) {
-        String destinationFileName = Globals.appName;
+        String destinationFileName = TumblrImageUrls.appName;
         // The crop output goes to the cache directory, named after the app. Each crop overwrites
         // the previous one.
         UCrop uCrop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), destinationFileName)));
-        if(Globals.fontIndex ==51)
+        if(TumblrImageUrls.fontIndex ==51)
         {
             // Font index 51 crops to 8:12 (2:3 portrait); every other index crops to a square.
             uCrop= uCrop.withAspectRatio(8,12);
@@ -1323,15 +1325,15 @@ public class PreviewAdapter extends RecyclerView.Adapter<EditActivity.PreviewVie
                         if (allNetworkInfo[i].getState() == NetworkInfo.State.CONNECTED) {
                             if (!connected){
                                 Log.v("CheckNetworkStatus" , "Now you are connected to Internet!");
-                                interstitialAd = new com.facebook.ads.InterstitialAd(EditActivity.this, Globals.facebookPlacementId);
-                                adManager.requestAd(new AdRequest.Builder().build());
+                                interstitialAd = new com.facebook.ads.InterstitialAd(EditActivity.this, TumblrImageUrls.facebookPlacementId);
+                                adManager.delegate.loadAd(new AdRequest.Builder().build().request);
                                 // Both frameRecyclerView and bgRecyclerView get a FrameAdapter
                                 // here, whereas EditBgColor4 gives bgRecyclerView a
                                 // PreviewAdapter.
                                 frameRecyclerView.setAdapter( new EditActivity.FrameAdapter(EditActivity.this)); frameRecyclerView.setLayoutManager( new GridLayoutManager(EditActivity.this,1,GridLayoutManager.HORIZONTAL,false));
                                 bgRecyclerView.setAdapter( new EditActivity.FrameAdapter(EditActivity.this)); bgRecyclerView.setLayoutManager( new GridLayoutManager(EditActivity.this,1,GridLayoutManager.HORIZONTAL,false));
                                 // The overlay list gets a PreviewAdapter whose content depends on
-                                // whatever Globals.imageIndex holds at this moment.
+                                // whatever TumblrImageUrls.imageIndex holds at this moment.
                                 overlayRecyclerView.setAdapter(new EditActivity.PreviewAdapter(EditActivity.this));
                                 overlayRecyclerView.setLayoutManager(new GridLayoutManager(EditActivity.this,1,GridLayoutManager.HORIZONTAL,false));
                                 overlayRecyclerView.setAdapter(new EditActivity.PreviewAdapter(EditActivity.this));

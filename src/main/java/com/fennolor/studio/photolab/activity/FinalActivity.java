@@ -84,8 +84,8 @@ import unnamed.TumblrImageUrls;
         adInitializer = new AdInitializer(FinalActivity.this);              // this = activity context
         adInitializer.initialize();
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.a().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         TumblrImageUrls.enabled = true;
 
@@ -366,8 +366,8 @@ import unnamed.TumblrImageUrls;
                                 Log.v("CheckNetworkStatus", "Now you are connected to Internet!");
                                 interstitialAd = new InterstitialAd(FinalActivity.this,
                                         TumblrImageUrls.facebookPlacementId);
-                                AdRequest adRequest = new AdRequest.a().a();
-                                adView.a(adRequest);
+                                AdRequest adRequest = new AdRequest.Builder().build();
+                                adView.loadAd(adRequest);
                                 isConnected = true;
                             }
                             return;

@@ -29,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +37,8 @@ import com.fennolor.studio.photolab.R;
 import com.facebook.ads.InterstitialAd;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropFragment;
 import com.yalantis.ucrop.UCropFragmentCallback;
@@ -47,9 +50,6 @@ import java.net.URL;
 import unnamed.AdInitializer;
 import unnamed.AdRequest;
 import unnamed.BaseActivity;
-import unnamed.FragmentTransaction;
-import unnamed.ImageLoadCallback;
-import unnamed.ImageLoader;
 import unnamed.LoadingSprite;
 import unnamed.TumblrImageUrls;
 
@@ -443,7 +443,7 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
             if (TumblrImageUrls.fontIndex == 36) {
                 // The spinner hides on success and is swapped for an error icon on failure. The
                 // indeterminate drawable is cleared first so the animation stops behind the icon.
-                ImageLoader.with(context).load(TumblrImageUrls.frameImageUrls[position]).into(imageViewHolder.imageView, new ImageLoadCallback() {
+                Picasso.with(context).load(TumblrImageUrls.frameImageUrls[position]).into(imageViewHolder.imageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         imageViewHolder.progressView.setVisibility(View.GONE);
@@ -456,7 +456,7 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
                     }
                 });
             } else if (TumblrImageUrls.fontIndex == 235) {
-                ImageLoader.with(context).load(TumblrImageUrls.imageUrls6[position]).into(imageViewHolder.imageView, new ImageLoadCallback() {
+                Picasso.with(context).load(TumblrImageUrls.imageUrls6[position]).into(imageViewHolder.imageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         imageViewHolder.progressView.setVisibility(View.GONE);
@@ -469,7 +469,7 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
                     }
                 });
             }else if (TumblrImageUrls.fontIndex == 51) {
-                ImageLoader.with(context).load(TumblrImageUrls.tumblrImageUrls[position]).into(imageViewHolder.imageView, new ImageLoadCallback() {
+                Picasso.with(context).load(TumblrImageUrls.tumblrImageUrls[position]).into(imageViewHolder.imageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         imageViewHolder.progressView.setVisibility(View.GONE);
@@ -482,7 +482,7 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
                     }
                 });
             } else if (TumblrImageUrls.fontIndex == 43) {
-                ImageLoader.with(context).load(TumblrImageUrls.tumblrImageUrlsAlt[position]).into(imageViewHolder.imageView, new ImageLoadCallback() {
+                Picasso.with(context).load(TumblrImageUrls.tumblrImageUrlsAlt[position]).into(imageViewHolder.imageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         imageViewHolder.progressView.setVisibility(View.GONE);
@@ -495,7 +495,7 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
                     }
                 });
             }else if (TumblrImageUrls.fontIndex == 74) {
-                ImageLoader.with(context).load(TumblrImageUrls.primaryImageUrls[position]).into(imageViewHolder.imageView, new ImageLoadCallback() {
+                Picasso.with(context).load(TumblrImageUrls.primaryImageUrls[position]).into(imageViewHolder.imageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         imageViewHolder.progressView.setVisibility(View.GONE);
@@ -508,7 +508,7 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
                     }
                 });
             }else if (TumblrImageUrls.fontIndex == 59) {
-                ImageLoader.with(context).load(TumblrImageUrls.secondaryImageUrls[position]).into(imageViewHolder.imageView, new ImageLoadCallback() {
+                Picasso.with(context).load(TumblrImageUrls.secondaryImageUrls[position]).into(imageViewHolder.imageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         imageViewHolder.progressView.setVisibility(View.GONE);
@@ -521,7 +521,7 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
                     }
                 });
             }else if (TumblrImageUrls.fontIndex == 116) {
-                ImageLoader.with(context).load(TumblrImageUrls.imageUrls[position]).into(imageViewHolder.imageView, new ImageLoadCallback() {
+                Picasso.with(context).load(TumblrImageUrls.imageUrls[position]).into(imageViewHolder.imageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         imageViewHolder.progressView.setVisibility(View.GONE);
@@ -534,7 +534,7 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
                     }
                 });
             }else if (TumblrImageUrls.fontIndex == 119) {
-                ImageLoader.with(context).load(TumblrImageUrls.imageUrls2[position]).into(imageViewHolder.imageView, new ImageLoadCallback() {
+                Picasso.with(context).load(TumblrImageUrls.imageUrls2[position]).into(imageViewHolder.imageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         imageViewHolder.progressView.setVisibility(View.GONE);
@@ -551,9 +551,9 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
                 @Override
                 public void onClick(View v) {
 
-                    // Both branches download from multipleImageUrls at the tapped position,
-                    // whatever category is shown. An out-of-range position, a null array or
-                    // running out of memory is logged and the tap does nothing.
+                    // Photo Lab downloads its full frame from multipleImageUrls; every other
+                    // category downloads the tapped cell's own address. An out-of-range position,
+                    // a null array or running out of memory is logged and the tap does nothing.
                     try {
                         if (TumblrImageUrls.fontIndex == 36) {
 
@@ -563,7 +563,7 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
                             new ImageLoadTask().execute(TumblrImageUrls.multipleImageUrls[position]);
 
                         } else {
-                            new ImageLoadTask().execute(TumblrImageUrls.multipleImageUrls[position]);
+                            new ImageLoadTask().execute(TumblrImageUrls.frameUrl(position));
                         }
                     }
                     catch (ArrayIndexOutOfBoundsException e) {
@@ -742,7 +742,7 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
         if (resultUri != null) {
 
             // Opens the editor with the cropped image, then starts loading the interstitial.
-            EditActivity.startCrop(this, resultUri);
+            EditActivity.launch(this, resultUri);
             interstitialAd.loadAd();
 
         } else {
@@ -772,7 +772,7 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
 
         public void onReceive(Context context, Intent intent) {
             Log.v("CheckNetworkStatus", "Receieved notification about network status");
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(ConnectivityManager.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
                 NetworkInfo[] netInfos = cm.getAllNetworkInfo();
 

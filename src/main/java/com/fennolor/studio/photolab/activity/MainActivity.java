@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity {
 		// Admob Ad
 		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 
 		// FB Ad
 		interstitialAd = new com.facebook.ads.InterstitialAd(this,
@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity {
 		AdRequest adRequestInterstitial = new AdRequest.Builder().build();
 		// The interstitial is requested here so it has time to load before the start button can
 		// show it.
-		interstitialHelper.delegate.loadAd(adRequestInterstitial.a);
+		interstitialHelper.delegate.loadAd(adRequestInterstitial.request);
 
 		appRecyclerView = (RecyclerView) findViewById(R.id.main_apprecyclerview1);
 		startText = (TextView) findViewById(R.id.main_start_text1);
@@ -281,14 +281,14 @@ public class MainActivity extends BaseActivity {
 								AdRequest adRequestInterstitial = new AdRequest.Builder().build();
 								// Reloads the interstitial that may have failed while the device
 								// was offline.
-								interstitialHelper.delegate.loadAd(adRequestInterstitial.a);
+								interstitialHelper.delegate.loadAd(adRequestInterstitial.request);
 
 								//facebook
 								interstitialAd = new com.facebook.ads.InterstitialAd(
 										MainActivity.this, TumblrImageUrls.facebookPlacementId);
 
 								AdRequest adRequest = new AdRequest.Builder().build();
-								adView.a(adRequest);
+								adView.loadAd(adRequest);
 								connected = true;
 							}
 

@@ -104,7 +104,7 @@ public class MyAlbumActivity extends BaseActivity {
 		// Admob Ad
 		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 		
 		// FB Ad
 		interstitialAd = new com.facebook.ads.InterstitialAd(this,
@@ -192,7 +192,7 @@ public class MyAlbumActivity extends BaseActivity {
 										TumblrImageUrls.facebookPlacementId);
 
 								AdRequest adRequest = new AdRequest.Builder().build();
-								adView.a(adRequest);
+								adView.loadAd(adRequest);
 
 								connected = true;
 							}
@@ -375,6 +375,13 @@ public class MyAlbumActivity extends BaseActivity {
 	public static void startMyAlbumActivity(Context otherActivity) {
 		otherActivity.startActivity(new Intent(otherActivity,
 				MyAlbumActivity.class));
+	}
+
+	/**
+	 * Back from the viewer: closes it, so the album below it in the stack shows again.
+	 */
+	public static void getInterstitialAd(android.app.Activity activity) {
+		activity.finish();
 	}
 
 	/********

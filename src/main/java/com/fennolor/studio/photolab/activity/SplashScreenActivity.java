@@ -6,16 +6,17 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.fennolor.studio.photolab.R;
 import com.fennolor.studio.photolab.splashtext.TitanicTextView;
 import com.github.ybq.android.spinkit.SpinKitView;
 
 import unnamed.AnimationCallback;
 import unnamed.BaseActivity;
-import unnamed.PermissionChecker;
 import unnamed.PermissionDeniedRunnable;
 import unnamed.PermissionGrantedRunnable;
-import unnamed.PermissionRequester;
 import unnamed.SplashNavigator;
 import unnamed.SpinnerDrawable;
 import unnamed.TitanicAnimationState;
@@ -37,10 +38,10 @@ public class SplashScreenActivity extends BaseActivity {
     public TitanicTextView titleText;
 
     public boolean hasStoragePermissions() {
-        int readPermission = PermissionChecker.checkSelfPermission(
+        int readPermission = ContextCompat.checkSelfPermission(
                 getApplicationContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermission = PermissionChecker.checkSelfPermission(
+        int writePermission = ContextCompat.checkSelfPermission(
                 getApplicationContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Both read and write must be granted; either one missing triggers the request.
@@ -76,7 +77,7 @@ public class SplashScreenActivity extends BaseActivity {
             new Handler().postDelayed(new SplashNavigator(this), splashDelay);
         } else {
             // Request code 7 must match the check in onRequestPermissionsResult.
-            PermissionRequester.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE

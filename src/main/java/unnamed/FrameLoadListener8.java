@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.fennolor.studio.photolab.activity.EditActivity;
+
+// Same as FrameLoadListener1.
+public class FrameLoadListener8 extends FrameLoadListener1 {
+    public FrameLoadListener8(EditActivity.FrameAdapter adapter, EditActivity.FrameViewHolder holder) {
+        super(adapter, holder);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.fennolor.studio.photolab.activity.EditActivity;
+
+// Same as FrameLoadListener1, for the overlay, gradient and background rows.
+public class PreviewLoadListener1 extends FrameLoadListener1 {
+    public PreviewLoadListener1(EditActivity.PreviewAdapter adapter, EditActivity.PreviewViewHolder holder) {
+        super(holder.spinKitView);
+    }
+}

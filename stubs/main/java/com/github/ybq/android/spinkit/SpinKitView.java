@@ -1,0 +1,19 @@
+// Stand-in for SpinKit's SpinKitView (com.github.ybq.android.spinkit): a plain indeterminate
+// ProgressBar; the app sets the turning drawable with setIndeterminateDrawable.
+package com.github.ybq.android.spinkit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class SpinKitView extends ProgressBar {
+
+    public SpinKitView(Context context) {
+        this(context, null);
+    }
+
+    public SpinKitView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the ads library's request parameters.
+package unnamed;
+
+public final class AdRequestParams {
+}

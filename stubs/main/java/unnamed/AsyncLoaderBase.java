@@ -1,0 +1,10 @@
+// Plain stand-in for the ads library's loader task: a local object, a remote object, or one made by a client.
+package unnamed;
+
+public abstract class AsyncLoaderBase {
+    public abstract Object a();
+
+    public abstract Object b();
+
+    public abstract Object a(ioa client);
+}

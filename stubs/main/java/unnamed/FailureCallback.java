@@ -1,0 +1,6 @@
+// Plain stand-in for the Play services task result that takes a failure.
+package unnamed;
+
+public interface FailureCallback {
+    void a(Exception e);
+}

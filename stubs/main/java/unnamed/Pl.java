@@ -1,0 +1,5 @@
+// Plain stand-in for the Play services connection result.
+package unnamed;
+
+public final class Pl {
+}

@@ -1,0 +1,12 @@
+// Plain stand-in for the library's surface holder that SurfaceCallbackTask hands a surface to.
+package unnamed;
+
+import android.view.Surface;
+
+public final class SurfaceHolderWrapper {
+    public Listener b;
+
+    public interface Listener {
+        void a(Surface surface);
+    }
+}

@@ -1,0 +1,5 @@
+// Plain stand-in for the measurement service's remote interface.
+package unnamed;
+
+public interface yoa {
+}
