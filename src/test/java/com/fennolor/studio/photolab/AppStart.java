@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,25 +42,37 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Robolectric's networks are connected; like the system, a sticky broadcast tells each
-        // connectivity receiver so when it registers
-        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowGPUImage.reportGlEs2();
         File screens = new File(System.getProperty("buildDir", "target"), "screens");
         screens.mkdirs();
 
+        // frames come only as the clock runs, as on a device (else Robolectric runs the
+        // animations through at once while it sets the screen up)
+        ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        // saved halfway through the splash time, with the title's wave under way
+        run(SplashScreenActivity.splashDelay / 2);
         save(activity, new File(screens, "01-splash.png"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity.splashDelay));
+        run(SplashScreenActivity.splashDelay / 2);
 
         Intent next;
         for (int n = 2; (next = shadowOf(activity).getNextStartedActivity()) != null; n++) {
             Class<? extends Activity> screen =
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(screen, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // Robolectric's networks are connected; the system tells a new connectivity receiver
+            // so after onCreate (Robolectric's sticky broadcast would call it inside registerReceiver)
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            run(1000);
             String name = n == 2 ? "home" : screen.getSimpleName();
             save(activity, new File(screens, String.format("%02d-%s.png", n, name)));
+        }
+    }
+
+    // lets the clock run, a few frames at a time
+    private static void run(int millis) {
+        for (int time = 0; time < millis; time += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 

@@ -22,6 +22,8 @@ public class ImageServer {
             File file = new File(folder, exchange.getRequestURI().getPath().substring(1));
             if (file.isFile()) {
                 byte[] body = Files.readAllBytes(file.toPath());
+                // a stream type: the JVM's URL.getContent() then hands back the stream, as a device does
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);
