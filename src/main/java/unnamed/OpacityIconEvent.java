@@ -13,14 +13,6 @@ import com.fennolor.studio.photolab.sticker.StickerView;
 public class OpacityIconEvent implements StickerIconEvent {
 
     @Override
-    public void onActionDown(StickerView stickerView, MotionEvent event) {
-    }
-
-    @Override
-    public void onActionMove(StickerView stickerView, MotionEvent event) {
-    }
-
-    @Override
     public void onActionUp(StickerView stickerView, MotionEvent event) {
         EditActivity.symbolSeekBar.setProgress(Math.round(stickerView.getCurrentSticker().getAlpha() / 2.55f));
         EditActivity.symbolSeekBar.setVisibility(View.VISIBLE);

@@ -166,9 +166,6 @@ public class StickerView extends View {
                 }
                 downMatrix.set(currentSticker.getMatrix());
                 midPoint = currentSticker.getMappedCenterPoint();
-                if (currentIcon != null) {
-                    currentIcon.iconEvent.onActionDown(this, event);
-                }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (currentIcon != null) {
