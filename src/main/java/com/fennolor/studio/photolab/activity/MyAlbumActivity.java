@@ -1,6 +1,7 @@
 package com.fennolor.studio.photolab.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -380,7 +381,7 @@ public class MyAlbumActivity extends BaseActivity {
 	/**
 	 * Back from the viewer: closes it, so the album below it in the stack shows again.
 	 */
-	public static void getInterstitialAd(android.app.Activity activity) {
+	public static void getInterstitialAd(Activity activity) {
 		activity.finish();
 	}
 
