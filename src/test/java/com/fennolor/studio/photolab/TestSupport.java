@@ -1,21 +1,35 @@
 package com.fennolor.studio.photolab;
 
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fennolor.studio.photolab.activity.EditActivity;
+import com.fennolor.studio.photolab.host.ShadowGPUImage;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.TumblrImageUrls;
 
 /**
  * What the tests share: the network broadcast, a clock that runs while background work (AsyncTask,
@@ -65,5 +79,36 @@ public final class TestSupport {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * The editor as the frame chooser opens it: the category in fontIndex, the frame in
+     * currentBitmap and the crop of the photo as the intent's data; returns once it has loaded.
+     */
+    public static EditActivity editor(int category, File photo, Bitmap frame) {
+        TumblrImageUrls.fontIndex = category;
+        TumblrImageUrls.currentBitmap = frame;
+        ShadowGPUImage.reportGlEs2();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        EditActivity.launch(caller, Uri.fromFile(photo));
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertTrue(runUntil(() -> !TumblrImageUrls.progressDialog.isShowing()
+                && activity.saveLayout.getWidth() == activity.saveLayout.getLayoutParams().width));
+        return activity;
+    }
+
+    /** Clicks the shown view whose text is exactly label. */
+    public static void tap(Activity activity, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (((TextView) view).getText().toString().equals(label)) {
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no button " + label);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,12 +19,10 @@ import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fennolor.studio.photolab.R;
 import com.fennolor.studio.photolab.TestSupport;
 import com.fennolor.studio.photolab.host.ImageServer;
-import com.fennolor.studio.photolab.host.ShadowGPUImage;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
@@ -34,7 +31,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -45,7 +41,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.IntBinaryOperator;
 
@@ -72,9 +67,9 @@ public class EditActivityTest {
 
     @Test
     public void saveWritesFrameOverPhotoAndOpensFinalScreen() throws Exception {
-        EditActivity activity = editor(235, redBluePhoto(), greenBorderFrame());
+        EditActivity activity = TestSupport.editor(235, redBluePhoto(), greenBorderFrame());
         TumblrImageUrls.currentPath = null;
-        tap(activity, "Save");
+        TestSupport.tap(activity, "Save");
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(TestSupport.runUntil(() -> shadow.peekNextStartedActivity() != null));
 
@@ -98,7 +93,7 @@ public class EditActivityTest {
     public void maskCategoryShowsPhotoOnlyInsideFrameAndPhotoMovesByTouch() throws Exception {
         File photo = png(folder.newFile("red.png"), 40, 40, (x, y) -> Color.RED);
         Bitmap mask = bitmap(100, 100, (x, y) -> x < 50 ? Color.BLACK : Color.TRANSPARENT);
-        EditActivity activity = editor(43, photo, mask);
+        EditActivity activity = TestSupport.editor(43, photo, mask);
 
         assertNull(activity.frameImage.getDrawable());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.edit_bg_color4).getVisibility());
@@ -116,9 +111,9 @@ public class EditActivityTest {
 
     @Test
     public void rotateAndFlipTurnThePhotoTheNamedWay() throws Exception {
-        EditActivity activity = editor(235, redBluePhoto(), greenBorderFrame());
+        EditActivity activity = TestSupport.editor(235, redBluePhoto(), greenBorderFrame());
         TestSupport.network(true);
-        tap(activity, "Rotate");
+        TestSupport.tap(activity, "Rotate");
 
         orient(activity, "Rotate Right");
         assertEquals(Color.RED, color(photoShown(activity), 0.5, 0.25));
@@ -142,9 +137,9 @@ public class EditActivityTest {
             TumblrImageUrls.imageUrls6 = new String[235];
             Arrays.fill(TumblrImageUrls.imageUrls6, ImageServer.url() + "thumb.png");
             TumblrImageUrls.imageUrls6[1] = ImageServer.url() + "frame2.png";
-            EditActivity activity = editor(235, redBluePhoto(), greenBorderFrame());
+            EditActivity activity = TestSupport.editor(235, redBluePhoto(), greenBorderFrame());
             TestSupport.network(true);
-            tap(activity, "Frame");
+            TestSupport.tap(activity, "Frame");
             assertEquals(View.VISIBLE, EditActivity.frameRecyclerView.getVisibility());
             assertTrue(TestSupport.runUntil(() -> row(1) != null
                     && row(1).spinKitView.getVisibility() == View.GONE));
@@ -160,11 +155,11 @@ public class EditActivityTest {
 
     @Test
     public void offlinePanelsRefuseWithToast() throws Exception {
-        EditActivity activity = editor(235, redBluePhoto(), greenBorderFrame());
+        EditActivity activity = TestSupport.editor(235, redBluePhoto(), greenBorderFrame());
         TestSupport.network(false);
         int toasts = ShadowToast.shownToastCount();
         for (String panel : new String[] {"Frame", "Rotate", "Overlay", "Gradient"}) {
-            tap(activity, panel);
+            TestSupport.tap(activity, panel);
         }
         assertEquals(toasts + 4, ShadowToast.shownToastCount());
         assertEquals("Internet Connection Fail", ShadowToast.getTextOfLatestToast());
@@ -175,10 +170,10 @@ public class EditActivityTest {
 
     @Test
     public void photoButtonPicksAndCropsANewPhoto() throws Exception {
-        EditActivity activity = editor(235, redBluePhoto(), greenBorderFrame());
+        EditActivity activity = TestSupport.editor(235, redBluePhoto(), greenBorderFrame());
         File picked = png(folder.newFile("picked.png"), 30, 30, (x, y) -> Color.CYAN);
         File cropped = png(folder.newFile("cropped.png"), 30, 30, (x, y) -> Color.MAGENTA);
-        tap(activity, "Photo");
+        TestSupport.tap(activity, "Photo");
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
@@ -194,14 +189,14 @@ public class EditActivityTest {
 
     @Test
     public void backAsksSaveDiscardOrCancel() throws Exception {
-        EditActivity activity = editor(235, redBluePhoto(), greenBorderFrame());
-        tap(activity, "Back");
+        EditActivity activity = TestSupport.editor(235, redBluePhoto(), greenBorderFrame());
+        TestSupport.tap(activity, "Back");
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.back_save_dialog_no).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
 
-        tap(activity, "Back");
+        TestSupport.tap(activity, "Back");
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.back_save_dialog_save).performClick();
         assertFalse(dialog.isShowing());
@@ -209,40 +204,14 @@ public class EditActivityTest {
         assertEquals(FinalActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        tap(activity, "Back");
+        TestSupport.tap(activity, "Back");
         ShadowDialog.getLatestDialog().findViewById(R.id.back_save_dialog_yes).performClick();
         assertTrue(activity.isFinishing());
     }
 
-    private static EditActivity editor(int category, File photo, Bitmap frame) {
-        TumblrImageUrls.fontIndex = category;
-        TumblrImageUrls.currentBitmap = frame;
-        ShadowGPUImage.reportGlEs2();
-        Activity cropper = Robolectric.buildActivity(Activity.class).setup().get();
-        EditActivity.launch(cropper, Uri.fromFile(photo));
-        Intent intent = shadowOf(cropper).getNextStartedActivity();
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
-        assertTrue(TestSupport.runUntil(() -> activity.editImage.getDrawable() != null
-                && activity.saveLayout.getWidth() == activity.saveLayout.getLayoutParams().width));
-        return activity;
-    }
-
     private static void orient(EditActivity activity, String label) {
-        tap(activity, label);
+        TestSupport.tap(activity, label);
         assertTrue(TestSupport.runUntil(() -> !TumblrImageUrls.progressDialog.isShowing()));
-    }
-
-    // taps the shown button with exactly this label
-    private static void tap(Activity activity, String label) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (((TextView) view).getText().toString().equals(label)) {
-                view.performClick();
-                return;
-            }
-        }
-        fail("no button " + label);
     }
 
     private static EditActivity.FrameViewHolder row(int position) {

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennolor.studio.photolab.R;
 import com.fennolor.studio.photolab.TestSupport;
 import com.fennolor.studio.photolab.host.ImageServer;
-import com.fennolor.studio.photolab.host.ShadowGPUImage;
 import com.yalantis.ucrop.UCrop;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
@@ -35,7 +33,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -44,7 +41,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.TumblrImageUrls;
@@ -88,26 +84,11 @@ public class EditPanelsTest {
 
     // fontIndex 43 masks the photo with the frame and shows the background button
     private EditActivity open(File photo) {
-        TumblrImageUrls.fontIndex = 43;
-        TumblrImageUrls.currentBitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        EditActivity.launch(caller, Uri.fromFile(photo));
-        ShadowGPUImage.reportGlEs2();
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
-        assertTrue(TestSupport.runUntil(() -> !TumblrImageUrls.progressDialog.isShowing()));
-        return activity;
+        return TestSupport.editor(43, photo, Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
     }
 
     private File png(String name, int color) throws IOException {
         return TestSupport.png(new File(tmp.getRoot(), name), 60, 40, color);
-    }
-
-    private static void tap(Activity activity, String tool) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, tool, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ImageView row(RecyclerView list, int position) {
@@ -135,7 +116,7 @@ public class EditPanelsTest {
         EditActivity activity = open(png("photo.png", Color.GREEN));
         TestSupport.network(true);
 
-        tap(activity, "Overlay");
+        TestSupport.tap(activity, "Overlay");
         assertEquals(150, EditActivity.overlayRecyclerView.getAdapter().getItemCount());
         row(EditActivity.overlayRecyclerView, 1).performClick();
         assertTrue(TestSupport.runUntil(() -> activity.overlayImage.getDrawable() != null));
@@ -144,7 +125,7 @@ public class EditPanelsTest {
         EditActivity.overlaySeekBar.setProgress(30);
         assertEquals(0.3f, activity.overlayImage.getAlpha(), 0.001f);
 
-        tap(activity, "Gradient");
+        TestSupport.tap(activity, "Gradient");
         assertEquals(99, EditActivity.overlayRecyclerView.getAdapter().getItemCount());
         row(EditActivity.overlayRecyclerView, 0).performClick();
         assertTrue(TestSupport.runUntil(() -> pixel(activity.overlayImage.getDrawable()) == Color.BLUE));
@@ -169,7 +150,7 @@ public class EditPanelsTest {
         assertNotSame(activity.croppedBitmap, ((BitmapDrawable) blurred).getBitmap());
         assertEquals(Color.YELLOW, pixel(blurred));
 
-        tap(activity, "Photo");
+        TestSupport.tap(activity, "Photo");
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         File photo = png("photo2.png", Color.MAGENTA);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
@@ -183,7 +164,7 @@ public class EditPanelsTest {
     public void filterTapSetsFilterAndBarTunesIt() throws IOException {
         EditActivity activity = open(png("photo.png", Color.GREEN));
         TestSupport.network(true);
-        tap(activity, "Filter");
+        TestSupport.tap(activity, "Filter");
         assertEquals(View.VISIBLE, EditActivity.filterLayout.getVisibility());
 
         activity.findViewById(R.id.edit_filter4_1).performClick();
@@ -229,8 +210,8 @@ public class EditPanelsTest {
             assertEquals(Color.BLUE, preview.getPixel(186, 100));
         }
 
-        tap(activity, "Rotate");
-        tap(activity, "Flip H");
+        TestSupport.tap(activity, "Rotate");
+        TestSupport.tap(activity, "Flip H");
         assertTrue(TestSupport.runUntil(() -> !TumblrImageUrls.progressDialog.isShowing()));
         Bitmap preview = ((BitmapDrawable) activity.findViewById(R.id.edit_filter4_25).getBackground()).getBitmap();
         assertEquals(Color.BLUE, preview.getPixel(20, 100));

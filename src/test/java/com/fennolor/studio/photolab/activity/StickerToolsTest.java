@@ -8,11 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fennolor.studio.photolab.R;
 import com.fennolor.studio.photolab.TestSupport;
 import com.fennolor.studio.photolab.host.ImageServer;
-import com.fennolor.studio.photolab.host.ShadowGPUImage;
 import com.fennolor.studio.photolab.sticker.Sticker;
 
 import org.junit.After;
@@ -35,7 +32,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -58,13 +54,8 @@ public class StickerToolsTest {
 
     @Before
     public void setUp() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        TumblrImageUrls.currentBitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        TumblrImageUrls.fontIndex = 36;
-        ShadowGPUImage.reportGlEs2();
-        EditActivity.launch(caller, Uri.fromFile(TestSupport.png(tmp.newFile("photo.png"), 200, 300, Color.BLUE)));
-        activity = Robolectric.buildActivity(EditActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        assertTrue(TestSupport.runUntil(() -> !TumblrImageUrls.progressDialog.isShowing()));
+        activity = TestSupport.editor(36, TestSupport.png(tmp.newFile("photo.png"), 200, 300, Color.BLUE),
+                Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888));
     }
 
     @After
