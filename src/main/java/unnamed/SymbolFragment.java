@@ -425,6 +425,16 @@ public class SymbolFragment extends BaseFragment {
     }
 
     /**
+     * The receiver registered in onCreateView goes with the view, so a closed picker gets no more
+     * broadcasts.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(networkReceiver);
+    }
+
+    /**
      * The spinner starts hidden, and the bundled-image path keeps it hidden.
      */
     class FrameViewHolder extends RecyclerView.ViewHolder {
@@ -643,6 +653,9 @@ public class SymbolFragment extends BaseFragment {
                     }
 
                     mBitmap = BitmapFactory.decodeStream(inputStream, null, opt);
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
                     bitmap = mBitmap;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -654,6 +667,11 @@ public class SymbolFragment extends BaseFragment {
 
         @Override
         public void onPostExecute(Bitmap bitmap) {
+            // A failed download adds no sticker and leaves the picker open. A picker closed in the
+            // meantime (cancel, or another sticker's download) adds none either.
+            if (bitmap == null || !isAdded()) {
+                return;
+            }
             DrawableWrapper wrapper = new DrawableWrapper(new BitmapDrawable(getResources(), bitmap));
 
             EditActivity.stickerView.addSticker(wrapper);

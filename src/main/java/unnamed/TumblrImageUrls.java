@@ -138,6 +138,10 @@ public class TumblrImageUrls {
      * File name, in the cache directory, of the crop made from the picked photo.
      */
     public static String croppedImageName = "cropped_image.png";
+    /**
+     * The manifest's FileProvider, which hands the album's pictures to the apps they are shared to.
+     */
+    public static String fileProviderAuthority = "com.fennolor.studio.photolab.fileprovider";
     // Photo Lab category (fontIndex 36): the grid's thumbnails, and the full frame behind each.
     public static String[] frameImageUrls = addresses("frames/thumb/", 36);
     public static String[] multipleImageUrls = addresses("frames/full/", 36);

@@ -22,12 +22,15 @@ import com.fennolor.studio.photolab.host.ShadowGPUImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.TumblrImageUrls;
 
@@ -37,7 +40,22 @@ import unnamed.TumblrImageUrls;
  */
 public final class TestSupport {
 
+    // one storage folder for the whole run, as a device has one
+    private static Path storage;
+
     private TestSupport() {
+    }
+
+    /**
+     * Makes Robolectric's storage one tree, as a device's is: the public folders (DCIM, where the
+     * album is) under the storage root, where the app's FileProvider finds them.
+     */
+    public static void deviceStorage() throws IOException {
+        if (storage == null) {
+            storage = Files.createTempDirectory("storage");
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
     }
 
     /** Marks every network up or down and sends the connectivity broadcast that a device sends. */
@@ -51,6 +69,12 @@ public final class TestSupport {
         }
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** How many receivers the app has registered for the network broadcast. */
+    public static int networkReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)).size();
     }
 
     /** Lets the main clock run, in small steps, until the condition holds (or 10 s pass). */

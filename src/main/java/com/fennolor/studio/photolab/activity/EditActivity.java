@@ -335,7 +335,7 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
     public void EditPhoto4 (View view) {
         cropMode = 0;
         try{Intent intent = new Intent(Intent.ACTION_PICK).setType("image/*");
-            intent.putExtra(Intent.EXTRA_MIME_TYPES, 100);
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[] {"image/*"});
             startActivityForResult(intent, 1);}catch (NoClassDefFoundError noClassDefFoundError){noClassDefFoundError.printStackTrace();}catch(NullPointerException nullPointerException){nullPointerException.printStackTrace();}catch(ClassCastException classCastException){classCastException.printStackTrace();}catch(Exception e){e.printStackTrace();}
     }
     /**
@@ -371,7 +371,6 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             // returns a new bitmap of the same size.
             matrix.preScale(-1.0F, 1.0F);
             sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
-            applyFilterPreviews();
             return null;
         }
         public void onPreExecute() { super.onPreExecute();
@@ -383,10 +382,11 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             TumblrImageUrls.progressDialog.show(); // Display Progress Dialog
         }
         public void onPostExecute(Object o) {
-            // The GPU view and the plain preview are both refreshed with the transformed bitmap on
-            // the UI thread.
+            // The GPU view, the plain preview and the filter previews are all refreshed with the
+            // transformed bitmap on the UI thread.
             gpuImageView.setImage(sourceBitmap);
             editImage.setImageBitmap(sourceBitmap);
+            applyFilterPreviews();
             TumblrImageUrls.progressDialog.dismiss();
         }
     }
@@ -400,7 +400,6 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             // Scaling y by -1 mirrors the image top to bottom.
             matrix.preScale(1.0F, -1.0F);
             sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
-            applyFilterPreviews();
             return null;
         }
         public void onPreExecute() { super.onPreExecute();
@@ -412,6 +411,7 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
         public void onPostExecute(Object o) {
             gpuImageView.setImage(sourceBitmap);
             editImage.setImageBitmap(sourceBitmap);
+            applyFilterPreviews();
             TumblrImageUrls.progressDialog.dismiss();
         }
     }
@@ -429,7 +429,6 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             // example, 1080x1920 becomes 1920x1080.
             matrix.postRotate(-90.0F);
             sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
-            applyFilterPreviews();
             return null;
         }
         public void onPreExecute() { super.onPreExecute();
@@ -441,6 +440,7 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
         public void onPostExecute(Object o) {
             gpuImageView.setImage(sourceBitmap);
             editImage.setImageBitmap(sourceBitmap);
+            applyFilterPreviews();
             TumblrImageUrls.progressDialog.dismiss();
         }
     }
@@ -452,7 +452,6 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             // height.
             matrix.postRotate(90.0F);
             sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
-            applyFilterPreviews();
             return null;
         }
         public void onPreExecute() { super.onPreExecute();
@@ -464,6 +463,7 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
         public void onPostExecute(Object o) {
             gpuImageView.setImage(sourceBitmap);
             editImage.setImageBitmap(sourceBitmap);
+            applyFilterPreviews();
             TumblrImageUrls.progressDialog.dismiss();
         }
     }
@@ -623,9 +623,8 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
     public class SaveTask extends AsyncTask {
         @SuppressLint({"NewApi", "WrongThread"})
         public Object doInBackground(Object[] objects) {
-            // The sticker lock is toggled before the capture. The save layout's drawing cache is
-            // copied, so later cache changes do not affect the saved bitmap.
-            try{stickerView.setLocked(!stickerView.isLocked());saveLayout.setDrawingCacheEnabled(true);snapshotBitmap = Bitmap.createBitmap(saveLayout.getDrawingCache());
+            // The snapshot was taken on the UI thread in onPreExecute; only the file is written here.
+            try{
                 // Files go to DCIM/<app name>; mkdirs returns false without error when the folder
                 // already exists.
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), TumblrImageUrls.appName);
@@ -636,13 +635,14 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
                 if (file2.exists()) {
                     file2.delete();
                 }
-                try {FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                     // PNG is lossless, so the quality value of 100 is ignored.
                     snapshotBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
-                    fileOutputStream.close();
                 }catch( Exception e){
+                    // Nothing was written, so no path is stored and the final screen is not opened.
                     e.printStackTrace();
+                    return null;
                 }
                 // The stored path repeats the directory and file name built above, so the next
                 // screen can open the file just written.
@@ -656,6 +656,9 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
         }
         public void onPostExecute(Object obj) {
             Bitmap bitmap = (Bitmap) obj;
+            if (bitmap == null) {
+                Toast.makeText(EditActivity.this, R.string.toast_unexpected_error, Toast.LENGTH_SHORT).show();
+            }
             // The interstitial is shown only if it has finished loading; otherwise the save
             // completes without an ad.
             if (adManager.isLoaded()) {
@@ -672,6 +675,10 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             TumblrImageUrls.progressDialog.setMessage("Loading...");
             TumblrImageUrls.progressDialog.setCancelable(false);
             TumblrImageUrls.progressDialog.show(); // Display Progress Dialog
+            // The stickers are locked for the capture, so it shows them without their border and
+            // icons, and unlocked after it. The save layout's drawing cache is copied, so later
+            // cache changes do not affect the saved bitmap.
+            try{stickerView.setLocked(true);saveLayout.setDrawingCacheEnabled(true);snapshotBitmap = Bitmap.createBitmap(saveLayout.getDrawingCache());stickerView.setLocked(false);}catch(NullPointerException nullPointerException){nullPointerException.printStackTrace();}
         }
     }
 
@@ -724,9 +731,8 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
 
         public Object doInBackground(Object[] params) {
             String url = (String) params[0];
-            try {
-                InputStream is = (InputStream) new URL(url)
-                        .getContent();
+            try (InputStream is = (InputStream) new URL(url)
+                    .getContent()) {
                 frameBitmap = BitmapFactory.decodeStream(is);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -794,6 +800,13 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
 
         public void onPostExecute(Object result) {
             Bitmap frameBitmap = (Bitmap) result;
+            // A photo that cannot be read leaves nothing to edit: the editor closes with a toast.
+            if (sourceBitmap == null) {
+                TumblrImageUrls.progressDialog.dismiss();
+                Toast.makeText(EditActivity.this, R.string.toast_cannot_retrieve_selected_image, Toast.LENGTH_SHORT).show();
+                finish();
+                return;
+            }
             // The same three font indices as in LoadFrameTask use the frame as a mask, and they
             // also reveal the background-colour controls.
             if(TumblrImageUrls.fontIndex ==43||TumblrImageUrls.fontIndex ==74||TumblrImageUrls.fontIndex ==119)
@@ -841,8 +854,8 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
     }
 
     /**
-     * This method is called from the flip and rotate tasks' doInBackground as well as from the UI
-     * thread, and it sets view backgrounds directly.
+     * This method sets view backgrounds directly, so it is called on the UI thread only (the load,
+     * crop, flip and rotate results).
      */
     public void applyFilterPreviews() {
         // Every preview starts again from sourceBitmap scaled to a fixed 200x200, ignoring its
@@ -1089,8 +1102,8 @@ public class PreviewAdapter extends RecyclerView.Adapter<EditActivity.PreviewVie
 
         public Object doInBackground(Object[] params) {
             String url = (String) params[0];
-            try {
-                downloadedBitmap = BitmapFactory.decodeStream((InputStream) new URL(url).getContent());
+            try (InputStream is = (InputStream) new URL(url).getContent()) {
+                downloadedBitmap = BitmapFactory.decodeStream(is);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1224,9 +1237,11 @@ public class PreviewAdapter extends RecyclerView.Adapter<EditActivity.PreviewVie
     }
 
     public void removeCropFragment() {
-        getSupportFragmentManager().beginTransaction()
-                .remove(cropFragment)
-                .commit();
+        if (cropFragment != null) {
+            getSupportFragmentManager().beginTransaction()
+                    .remove(cropFragment)
+                    .commit();
+        }
     }
 
     @Override
@@ -1277,8 +1292,9 @@ public class PreviewAdapter extends RecyclerView.Adapter<EditActivity.PreviewVie
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_crop) {
-            // The crop is saved only while the fragment is attached to this activity.
-            if (cropFragment.isAdded()) {
+            // The crop is saved only while a crop fragment is attached to this activity. The crops
+            // started here run in uCrop's own screen, so there may be none.
+            if (cropFragment != null && cropFragment.isAdded()) {
                 cropFragment.cropAndSaveImage();
             }
         } else if (item.getItemId() == android.R.id.home) {
@@ -1305,6 +1321,12 @@ public class PreviewAdapter extends RecyclerView.Adapter<EditActivity.PreviewVie
             dialog.getWindow().getAttributes().windowAnimations = R.style.Dialog_Animation;
             dialog.show(); // Show the dialog box
         }catch (IllegalArgumentException illegalArgumentException){illegalArgumentException.printStackTrace();}catch (NoClassDefFoundError noClassDefFoundError){noClassDefFoundError.printStackTrace();}catch (NullPointerException nullPointerException){nullPointerException.printStackTrace();}catch (ClassCastException classCastException){classCastException.printStackTrace();}catch(Exception e){e.printStackTrace();}
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(networkReceiver);
     }
 
     public NetworkReceiver networkReceiver;

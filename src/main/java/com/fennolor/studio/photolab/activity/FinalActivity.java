@@ -25,6 +25,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.fennolor.studio.photolab.R;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdView;
@@ -55,6 +57,7 @@ import unnamed.TumblrImageUrls;
     public ConnectivityReceiver receiver;
     public AdInitializer adInitializer;              //creating object for ads
     public InterstitialAd interstitialAd;
+    public ImageLoadTask imageLoadTask;
 
     @Override
     public void onBackPressed() {
@@ -101,7 +104,19 @@ import unnamed.TumblrImageUrls;
 
         // Decoding runs off the main thread. The views it fills in onPostExecute are looked up
         // above, so this call must stay after them.
-        new ImageLoadTask().execute();
+        imageLoadTask = (ImageLoadTask) new ImageLoadTask().execute();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
+        // A decode still under way would fill the views of a screen that has gone: it is
+        // cancelled, and its dialog closes with the screen.
+        if (imageLoadTask.getStatus() != AsyncTask.Status.FINISHED) {
+            imageLoadTask.cancel(false);
+            TumblrImageUrls.progressDialog.dismiss();
+        }
     }
     /**
      * Decodes the image at currentPath in the background. A blocking progress dialog is shown
@@ -136,6 +151,11 @@ import unnamed.TumblrImageUrls;
         @Override
         public void onPostExecute(Object o) {
             Bitmap bitmap = (Bitmap) o;
+            if (bitmap == null) {
+                TumblrImageUrls.progressDialog.dismiss();
+                Toast.makeText(FinalActivity.this, R.string.toast_unexpected_error, Toast.LENGTH_SHORT).show();
+                return;
+            }
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int height = displayMetrics.heightPixels;
@@ -169,7 +189,7 @@ import unnamed.TumblrImageUrls;
             try {
                 // Any failure building the stream URI is only logged. The intent is still sent,
                 // without the attachment.
-                i.putExtra(Intent.EXTRA_STREAM, Uri.parse(TumblrImageUrls.currentPath));
+                i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, TumblrImageUrls.fileProviderAuthority, new File(TumblrImageUrls.currentPath)));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e) {
@@ -205,7 +225,7 @@ import unnamed.TumblrImageUrls;
 
             try {
                 i.putExtra(Intent.EXTRA_STREAM,
-                        Uri.parse(TumblrImageUrls.currentPath));
+                        FileProvider.getUriForFile(this, TumblrImageUrls.fileProviderAuthority, new File(TumblrImageUrls.currentPath)));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e) {
@@ -237,7 +257,7 @@ import unnamed.TumblrImageUrls;
 
             try {
                 i.putExtra(Intent.EXTRA_STREAM,
-                        Uri.parse(TumblrImageUrls.currentPath));
+                        FileProvider.getUriForFile(this, TumblrImageUrls.fileProviderAuthority, new File(TumblrImageUrls.currentPath)));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e) {
@@ -269,7 +289,7 @@ import unnamed.TumblrImageUrls;
 
             try {
                 i.putExtra(Intent.EXTRA_STREAM,
-                        Uri.parse(TumblrImageUrls.currentPath));
+                        FileProvider.getUriForFile(this, TumblrImageUrls.fileProviderAuthority, new File(TumblrImageUrls.currentPath)));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e) {
@@ -301,7 +321,7 @@ import unnamed.TumblrImageUrls;
 
             try {
                 i.putExtra(Intent.EXTRA_STREAM,
-                        Uri.parse(TumblrImageUrls.currentPath));
+                        FileProvider.getUriForFile(this, TumblrImageUrls.fileProviderAuthority, new File(TumblrImageUrls.currentPath)));
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (OutOfMemoryError e) {

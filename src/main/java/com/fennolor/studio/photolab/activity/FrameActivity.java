@@ -613,6 +613,12 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(networkReceiver);
+    }
+
+    @Override
     public void onBackPressed() {
        // Back always goes to the main screen instead of the default back behaviour.
        MainActivity.startMainActivity(this);
@@ -705,9 +711,10 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_crop) {
-            // Crop-and-save is asked for only while the fragment is attached. Calling it on a
-            // detached fragment has no view to crop from.
-            if (cropFragment.isAdded()) {
+            // Crop-and-save is asked for only while a fragment is attached. Calling it on a
+            // detached fragment has no view to crop from, and the crops started here run in
+            // uCrop's own screen, so there may be no fragment at all.
+            if (cropFragment != null && cropFragment.isAdded()) {
                 cropFragment.cropAndSaveImage();
             }
         } else if (item.getItemId() == android.R.id.home) {
@@ -721,9 +728,11 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
      * pressed in the options menu.
      */
     public void removeCropFragment() {
-        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.remove(cropFragment);
-        transaction.commit();
+        if (cropFragment != null) {
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.remove(cropFragment);
+            transaction.commit();
+        }
     }
 
     /**
@@ -826,10 +835,13 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
                 URL url = new URL((String) sUrl[0]);
                 // The result goes into the activity field downloadedBitmap, not a local, so the
                 // value returned below is whatever that field holds once this call ends. A failed
-                // fetch or decode is only logged here.
-                downloadedBitmap = BitmapFactory.decodeStream((InputStream) url.getContent());
+                // fetch or decode is logged and leaves it null, so no earlier frame stands in.
+                try (InputStream in = (InputStream) url.getContent()) {
+                    downloadedBitmap = BitmapFactory.decodeStream(in);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                downloadedBitmap = null;
             }
             return downloadedBitmap;
         }
@@ -848,9 +860,8 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
                     // cropping a photo.
                     TumblrImageUrls.currentBitmap = image;
                     Intent intent = new Intent(Intent.ACTION_PICK).setType("image/*");
-                    // Passes the number 100 under the MIME types extra key. The type filter itself
-                    // comes from setType above.
-                    intent.putExtra("android.intent.extra.MIME_TYPES", 100);
+                    // The MIME types extra takes a list of types: images, as setType above.
+                    intent.putExtra("android.intent.extra.MIME_TYPES", new String[] {"image/*"});
                     // The pick result comes back to onActivityResult under pickRequestCode, which
                     // then starts the crop step.
                     startActivityForResult(intent, pickRequestCode);

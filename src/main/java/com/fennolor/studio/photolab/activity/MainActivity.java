@@ -256,6 +256,12 @@ public class MainActivity extends BaseActivity {
         });
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(networkReceiver);
+	}
+
 	// Network Receiver
 	public class MainNetworkReceiver extends BroadcastReceiver {
 		/**
@@ -408,6 +414,7 @@ public class MainActivity extends BaseActivity {
 		yes.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
+				dialog.dismiss();
 				finish();
 			}
 		});

@@ -38,7 +38,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import unnamed.AdInitializer;
@@ -160,8 +160,9 @@ public class MyAlbumActivity extends BaseActivity {
 		// refersh
 		if (MyAlbumViewImageActivity.viewerReady) {
 
-			// A fresh list is used for the reload. The adapter reads the static field, so it picks
-			// up the new list.
+			// A fresh list is used for the reload, filled off the main thread. The grid lets go of its
+			// adapter first, so nothing reads the list until onPostExecute attaches a new one.
+			albumRecyclerView.setAdapter(null);
 			imagePaths = new ArrayList<String>();
 			// getting images from the app folder
 			new MyAlbumActivity.LoadImagesTask().execute();
@@ -169,6 +170,12 @@ public class MyAlbumActivity extends BaseActivity {
 			// task done
 			MyAlbumViewImageActivity.viewerReady = false;
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(networkReceiver);
 	}
 
 	// Network Receiver
@@ -344,7 +351,9 @@ public class MyAlbumActivity extends BaseActivity {
 			// decode image size
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+			try (FileInputStream in = new FileInputStream(f)) {
+				BitmapFactory.decodeStream(in, null, o);
+			}
 
 			// find scale to decode
 			final int REQUI_SIZE = 70;
@@ -362,9 +371,11 @@ public class MyAlbumActivity extends BaseActivity {
 
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = scale;
-			return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+			try (FileInputStream in = new FileInputStream(f)) {
+				return BitmapFactory.decodeStream(in, null, o2);
+			}
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 		}
 		return null;
 	}

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fennolor.studio.photolab.R;
@@ -30,7 +31,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,7 +115,9 @@ public class MyAlbumViewImageActivity extends BaseActivity {
 				// Reads only the dimensions without allocating pixels, so the sample size can be
 				// chosen first.
 				o.inJustDecodeBounds = true;
-				BitmapFactory.decodeStream(new FileInputStream(filepath), null, o);
+				try (FileInputStream in = new FileInputStream(filepath)) {
+					BitmapFactory.decodeStream(in, null, o);
+				}
 
 				// Find the correct scale value. It should be the power of 2.
 				final int REQUIRED_SIZE = 300;
@@ -134,9 +137,11 @@ public class MyAlbumViewImageActivity extends BaseActivity {
 				BitmapFactory.Options o2 = new BitmapFactory.Options();
 				o2.inSampleSize = scale;
 				// A fresh stream is opened because the bounds pass has already read the first one.
-				bitmap = BitmapFactory.decodeStream(new FileInputStream(filepath), null, o2);
+				try (FileInputStream in = new FileInputStream(filepath)) {
+					bitmap = BitmapFactory.decodeStream(in, null, o2);
+				}
 
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				// a missing file leaves its page without an image
 			}
 
@@ -153,6 +158,12 @@ public class MyAlbumViewImageActivity extends BaseActivity {
         // The start page comes from TumblrImageUrls.height.
         viewPager.setCurrentItem(TumblrImageUrls.height);
 
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(networkReceiver);
 	}
 
 	public void ViewImageBack7(View v)
@@ -197,7 +208,7 @@ public class MyAlbumViewImageActivity extends BaseActivity {
 			try {
 				// Uses the pager's current index to pick the path, which holds only while the
 				// pages mirror imagePaths.
-				Uri fbBitmapUri = Uri.parse(MyAlbumActivity.imagePaths.get(viewPager.getCurrentItem()));
+				Uri fbBitmapUri = FileProvider.getUriForFile(this, TumblrImageUrls.fileProviderAuthority, new File(MyAlbumActivity.imagePaths.get(viewPager.getCurrentItem())));
 				f.putExtra(Intent.EXTRA_STREAM, fbBitmapUri);
 			}
 			catch(NullPointerException e)
@@ -254,7 +265,7 @@ public class MyAlbumViewImageActivity extends BaseActivity {
 			Intent s = new Intent();
 			s.setAction(Intent.ACTION_SEND);
 			try {
-				Uri bmpUri = Uri.parse(MyAlbumActivity.imagePaths.get(viewPager.getCurrentItem()));
+				Uri bmpUri = FileProvider.getUriForFile(this, TumblrImageUrls.fileProviderAuthority, new File(MyAlbumActivity.imagePaths.get(viewPager.getCurrentItem())));
 				s.putExtra(Intent.EXTRA_STREAM, bmpUri);
 			}
 			catch(NullPointerException e)
@@ -296,7 +307,7 @@ public class MyAlbumViewImageActivity extends BaseActivity {
 			pm.getPackageInfo("com.twitter.android",PackageManager.GET_META_DATA);
 			t.setPackage("com.twitter.android");
 			try {
-				Uri twitterBitmapUri = Uri.parse(MyAlbumActivity.imagePaths.get(viewPager.getCurrentItem()));
+				Uri twitterBitmapUri = FileProvider.getUriForFile(this, TumblrImageUrls.fileProviderAuthority, new File(MyAlbumActivity.imagePaths.get(viewPager.getCurrentItem())));
 				t.putExtra(Intent.EXTRA_STREAM, twitterBitmapUri);
 			}
 			catch(NullPointerException e)
@@ -335,7 +346,7 @@ public class MyAlbumViewImageActivity extends BaseActivity {
 			pm.getPackageInfo("com.whatsapp",PackageManager.GET_META_DATA);
 			w.setPackage("com.whatsapp");
 			try {
-				Uri whatsapp = Uri.parse(MyAlbumActivity.imagePaths.get(viewPager.getCurrentItem()));
+				Uri whatsapp = FileProvider.getUriForFile(this, TumblrImageUrls.fileProviderAuthority, new File(MyAlbumActivity.imagePaths.get(viewPager.getCurrentItem())));
 				w.putExtra(Intent.EXTRA_STREAM, whatsapp);
 			}
 			catch(NullPointerException e)

@@ -56,10 +56,10 @@ public class StickerView extends View {
         invalidate();
     }
 
-    /** May be called off the main thread (SaveTask), hence postInvalidate. */
+    /** Invalidates at once, so a snapshot taken right after it draws the new state. */
     public void setLocked(boolean locked) {
         this.locked = locked;
-        postInvalidate();
+        invalidate();
     }
 
     public boolean isLocked() {

@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import com.fennolor.studio.photolab.R;
 import com.fennolor.studio.photolab.TestSupport;
 import com.fennolor.studio.photolab.host.ImageServer;
+import com.fennolor.studio.photolab.host.ShadowGPUImage;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -90,6 +92,44 @@ public class EditActivityTest {
     }
 
     @Test
+    public void failedWriteStaysInEditorWithToast() throws Exception {
+        EditActivity activity = TestSupport.editor(235, redBluePhoto(), greenBorderFrame());
+        // a plain file where the album folder should be: the picture can't be written
+        File album = new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DCIM), "Photo Lab");
+        album.getParentFile().mkdirs();
+        album.createNewFile();
+        TumblrImageUrls.currentPath = null;
+        TestSupport.tap(activity, "Save");
+        assertTrue(TestSupport.runUntil(() -> !TumblrImageUrls.progressDialog.isShowing()));
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(TumblrImageUrls.currentPath);
+        assertEquals("Unexpected error", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unreadablePhotoClosesEditorWithToast() throws Exception {
+        TumblrImageUrls.fontIndex = 235;
+        TumblrImageUrls.currentBitmap = greenBorderFrame();
+        ShadowGPUImage.reportGlEs2();
+        Intent open = new Intent().setData(Uri.fromFile(new File(folder.getRoot(), "gone.png")));
+        EditActivity activity = Robolectric.buildActivity(EditActivity.class, open).setup().get();
+        assertTrue(TestSupport.runUntil(activity::isFinishing));
+        assertFalse(TumblrImageUrls.progressDialog.isShowing());
+        assertEquals("Cannot retrieve selected image", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cropMenuItemsWithoutCropFragmentDoNothing() throws Exception {
+        EditActivity activity = TestSupport.editor(235, redBluePhoto(), greenBorderFrame());
+        shadowOf(activity).clickMenuItem(R.id.menu_crop);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void maskCategoryShowsPhotoOnlyInsideFrameAndPhotoMovesByTouch() throws Exception {
         File photo = png(folder.newFile("red.png"), 40, 40, (x, y) -> Color.RED);
         Bitmap mask = bitmap(100, 100, (x, y) -> x < 50 ? Color.BLACK : Color.TRANSPARENT);
@@ -118,6 +158,9 @@ public class EditActivityTest {
         orient(activity, "Rotate Right");
         assertEquals(Color.RED, color(photoShown(activity), 0.5, 0.25));
         assertEquals(Color.BLUE, color(photoShown(activity), 0.5, 0.75));
+        // the filter previews are made again from the turned photo
+        Bitmap preview = ((BitmapDrawable) activity.findViewById(R.id.edit_filter4_1).getBackground()).getBitmap();
+        assertEquals(Color.RED, color(preview, 0.5, 0.25));
         orient(activity, "Flip V");
         assertEquals(Color.BLUE, color(photoShown(activity), 0.5, 0.25));
         orient(activity, "Rotate Left");

@@ -1,5 +1,6 @@
 package com.fennolor.studio.photolab.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +15,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.fennolor.studio.photolab.R;
@@ -25,12 +29,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.TumblrImageUrls;
 
@@ -40,8 +49,10 @@ public class FinalActivityTest {
 
     @Before
     public void savedPicture() throws Exception {
-        File saved = TestSupport.png(new File(RuntimeEnvironment.getApplication().getCacheDir(),
-                "saved.png"), 40, 200, Color.RED);
+        // where the editor saves it
+        TestSupport.deviceStorage();
+        File saved = TestSupport.png(new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DCIM), "Photo Lab/saved.png"), 40, 200, Color.RED);
         TumblrImageUrls.currentPath = saved.getAbsolutePath();
     }
 
@@ -71,7 +82,46 @@ public class FinalActivityTest {
     }
 
     @Test
-    public void shareSendsFileToInstalledAppsAndToastsForMissingOnes() {
+    public void missingPictureLeavesTheScreenEmptyWithToast() {
+        TumblrImageUrls.currentPath += ".gone";
+        FinalActivity activity = Robolectric.buildActivity(FinalActivity.class).setup().get();
+        assertTrue(TestSupport.runUntil(() -> !TumblrImageUrls.progressDialog.isShowing()));
+        assertNull(activity.finalImage.getDrawable());
+        assertEquals("Unexpected error", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingWhileThePictureLoadsClosesItsDialogAndStopsListening() throws Exception {
+        int receivers = TestSupport.networkReceivers();
+        // the background worker is held busy, so the picture is still loading when the screen goes
+        CountDownLatch busy = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        ActivityController<FinalActivity> screen;
+        try {
+            screen = Robolectric.buildActivity(FinalActivity.class).setup();
+            assertTrue(TumblrImageUrls.progressDialog.isShowing());
+            assertEquals(receivers + 1, TestSupport.networkReceivers());
+            screen.pause().stop().destroy();
+            assertFalse(TumblrImageUrls.progressDialog.isShowing());
+            assertEquals(receivers, TestSupport.networkReceivers());
+        } finally {
+            busy.countDown();
+        }
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().finalImage.getDrawable());
+    }
+
+    @Test
+    public void shareSendsFileToInstalledAppsAndToastsForMissingOnes() throws Exception {
         FinalActivity activity = finalScreen();
         click(activity, R.id.final_share_bar5, 0);
         assertShares(shadowOf(activity).getNextStartedActivity(), null);
@@ -92,13 +142,17 @@ public class FinalActivityTest {
         }
     }
 
-    private static void assertShares(Intent chooser, String app) {
+    private static void assertShares(Intent chooser, String app) throws Exception {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(app, send.getPackage());
+        // a content address of the app's own, that reads the saved file
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(TumblrImageUrls.currentPath, stream.getPath());
+        assertEquals(TumblrImageUrls.fileProviderAuthority, stream.getAuthority());
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(new File(TumblrImageUrls.currentPath).toPath()), in.readAllBytes());
+        }
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(TumblrImageUrls.appStoreUrl));
     }
 

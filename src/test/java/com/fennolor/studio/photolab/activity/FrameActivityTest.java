@@ -1,7 +1,9 @@
 package com.fennolor.studio.photolab.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +152,14 @@ public class FrameActivityTest {
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.GONE, button.getVisibility());
         assertTrue(TestSupport.runUntil(() -> color(image(1)) == color(36, 1)));
+    }
+
+    @Test
+    public void cropMenuItemsWithoutCropFragmentDoNothing() {
+        shadowOf(activity).clickMenuItem(R.id.menu_crop);
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.fennolor.studio.photolab.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fennolor.studio.photolab.R;
 import com.fennolor.studio.photolab.TestSupport;
 
@@ -31,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 
 import unnamed.TumblrImageUrls;
 
@@ -38,11 +43,13 @@ import unnamed.TumblrImageUrls;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyAlbumActivityTest {
 
-    private final File folder = new File(Environment.getExternalStoragePublicDirectory(
-            Environment.DIRECTORY_DCIM), TumblrImageUrls.appName);
+    private File folder;
 
     @Before
-    public void emptyFolder() {
+    public void emptyFolder() throws Exception {
+        TestSupport.deviceStorage();
+        folder = new File(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DCIM), TumblrImageUrls.appName);
         folder.mkdirs();
         for (File file : folder.listFiles()) {
             file.delete();
@@ -116,8 +123,13 @@ public class MyAlbumActivityTest {
         click(viewer, R.id.viewimage_share_bar7, 2);
         Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", send.getPackage());
-        assertEquals(MyAlbumActivity.imagePaths.get(1),
-                ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        // a content address of the app's own, that reads the picture shown
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(TumblrImageUrls.fileProviderAuthority, stream.getAuthority());
+        try (InputStream in = viewer.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(new File(MyAlbumActivity.imagePaths.get(1)).toPath()),
+                    in.readAllBytes());
+        }
 
         click(viewer, R.id.viewimage_bar7, 0);
         assertTrue(viewer.isFinishing());
@@ -144,11 +156,42 @@ public class MyAlbumActivityTest {
         assertTrue(viewer.isFinishing());
 
         Object before = MyAlbumActivity.albumRecyclerView.getAdapter();
-        album.restart().resume();
-        assertTrue(TestSupport.runUntil(() -> MyAlbumActivity.albumRecyclerView.getAdapter() != before
+        album.restart();
+        // while the list is read again off the main thread, the grid shows no count but its own
+        RecyclerView.Adapter<?> grid = MyAlbumActivity.albumRecyclerView.getAdapter();
+        assertTrue(grid == null || grid.getItemCount() == MyAlbumActivity.albumRecyclerView.getChildCount());
+        album.resume();
+        assertTrue(TestSupport.runUntil(() -> MyAlbumActivity.albumRecyclerView.getAdapter() != null
+                && MyAlbumActivity.albumRecyclerView.getAdapter() != before
                 && MyAlbumActivity.albumRecyclerView.getAdapter().getItemCount() == 1 && cell(0) != null));
         assertEquals(folder.listFiles()[0].getAbsolutePath(), MyAlbumActivity.imagePaths.get(0));
         assertEquals(pathWidth(0), width(cell(0).image));
+    }
+
+    @Test
+    public void closedAlbumAndViewerStopListeningToTheNetwork() throws Exception {
+        pictures(60);
+        int receivers = TestSupport.networkReceivers();
+        ActivityController<MyAlbumActivity> album = album(1);
+        cell(0).image.performClick();
+        ActivityController<MyAlbumViewImageActivity> viewer = Robolectric.buildActivity(
+                MyAlbumViewImageActivity.class, shadowOf(album.get()).getNextStartedActivity()).setup();
+        assertEquals(receivers + 2, TestSupport.networkReceivers());
+        viewer.pause().stop().destroy();
+        album.pause().stop().destroy();
+        assertEquals(receivers, TestSupport.networkReceivers());
+    }
+
+    @Test
+    public void decodingAPictureLeavesNoFileOpen() throws Exception {
+        pictures(300);
+        MyAlbumActivity album = album(1).get();
+        File picture = new File(MyAlbumActivity.imagePaths.get(0));
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 50; i++) {
+            album.decodeSampledBitmap(picture);
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 50);
     }
 
     @Test

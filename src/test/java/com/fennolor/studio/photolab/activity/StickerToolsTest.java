@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,9 +34,12 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.SymbolFragment;
 import unnamed.TextFragment;
@@ -67,7 +71,9 @@ public class StickerToolsTest {
 
     @Test
     public void bundledImageTapAddsOneStickerAndClosesPicker() {
+        int receivers = TestSupport.networkReceivers();
         SymbolFragment picker = openPicker(false);
+        assertEquals(receivers + 1, TestSupport.networkReceivers());
         assertEquals(83, picker.symbolRecyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, picker.symbolText600.getVisibility());
 
@@ -78,22 +84,14 @@ public class StickerToolsTest {
         assertEquals(96, EditActivity.stickerView.getCurrentSticker().getWidth());
         assertNull(fragment());
         assertFalse(EditActivity.filterFragmentLayout.isClickable());
+        // the closed picker hears the network no more
+        assertEquals(receivers, TestSupport.networkReceivers());
     }
 
     @Test
     public void onlineSetLoadsFromImageServerAndTapAddsDownloadedSticker() throws Exception {
-        File folder = tmp.newFolder("server");
-        TestSupport.png(new File(folder, "s/1.png"), 60, 40, Color.RED);
-        ImageServer.start(folder);
-        serving = true;
-        String[] urls = new String[134];
-        Arrays.fill(urls, ImageServer.url() + "s/1.png");
-        TumblrImageUrls.extraImageUrls2 = urls;
-
-        SymbolFragment picker = openPicker(true);
+        SymbolFragment picker = openOnlineSet();
         assertEquals(View.VISIBLE, picker.symbolLayout.getVisibility());
-        picker.symbolImage2.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(134, picker.symbolRecyclerView.getAdapter().getItemCount());
         assertTrue(TestSupport.runUntil(() -> cell(picker, 0).getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) cell(picker, 0).getDrawable()).getBitmap().getWidth() == 60));
@@ -103,6 +101,42 @@ public class StickerToolsTest {
         assertEquals(60, EditActivity.stickerView.getCurrentSticker().getWidth());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(fragment());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onlyADownloadedStickerIsAddedAndOnlyWhileThePickerIsOpen() throws Exception {
+        // tapped, then cancelled before the download is in: nothing is added
+        SymbolFragment picker = openOnlineSet();
+        cell(picker, 0).performClick();
+        picker.cancelLayout.performClick();
+        CountDownLatch downloaded = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(downloaded::countDown);
+        assertTrue(downloaded.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, EditActivity.stickerView.getStickerCount());
+        assertNull(fragment());
+
+        // a download that fails adds nothing and keeps the picker open for the next tap
+        picker = openOnlineSet();
+        cell(picker, 2).performClick();
+        cell(picker, 1).performClick();
+        assertTrue(TestSupport.runUntil(() -> EditActivity.stickerView.getStickerCount() == 1));
+        assertEquals(60, EditActivity.stickerView.getCurrentSticker().getWidth());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, EditActivity.stickerView.getStickerCount());
+        assertNull(fragment());
+    }
+
+    @Test
+    public void saveLeavesTheStickersEditable() {
+        Sticker sticker = addBundledSticker();
+        float[] p = sticker.getBoundPoints();
+        TestSupport.tap(activity, "Save");
+        assertTrue(TestSupport.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+
+        tap(p[0], p[1]);
+        assertEquals(0, EditActivity.stickerView.getStickerCount());
     }
 
     @Test
@@ -181,6 +215,25 @@ public class StickerToolsTest {
         TestSupport.network(online);
         assertTrue(EditActivity.filterFragmentLayout.isClickable());
         return (SymbolFragment) fragment();
+    }
+
+    // the online set of 134 (second icon) at the image server: a 60x40 sticker at each place
+    // but the third, which the server does not have
+    private SymbolFragment openOnlineSet() throws Exception {
+        if (!serving) {
+            File folder = tmp.newFolder("server");
+            TestSupport.png(new File(folder, "s/1.png"), 60, 40, Color.RED);
+            ImageServer.start(folder);
+            serving = true;
+            String[] urls = new String[134];
+            Arrays.fill(urls, ImageServer.url() + "s/1.png");
+            urls[2] = ImageServer.url() + "s/missing.png";
+            TumblrImageUrls.extraImageUrls2 = urls;
+        }
+        SymbolFragment picker = openPicker(true);
+        picker.symbolImage2.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return picker;
     }
 
     private TextFragment openText() {
