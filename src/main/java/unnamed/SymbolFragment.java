@@ -137,19 +137,19 @@ public class SymbolFragment extends BaseFragment {
         networkReceiver = new NetworkStatusReceiver();
         getActivity().registerReceiver(networkReceiver, filter);
 
-        moreLayout = (RelativeLayout) v.findViewById(R.id.symbol_more);
-        cancelLayout = (RelativeLayout) v.findViewById(R.id.symbol_cancel);
+        moreLayout = v.findViewById(R.id.symbol_more);
+        cancelLayout = v.findViewById(R.id.symbol_cancel);
 
-        symbolText = (TextView) v.findViewById(R.id.symbol_text);
-        symbolText600 = (TextView) v.findViewById(R.id.symbol_text_600);
+        symbolText = v.findViewById(R.id.symbol_text);
+        symbolText600 = v.findViewById(R.id.symbol_text_600);
 
-        symbolRecyclerView = (RecyclerView) v.findViewById(R.id.symbole_recyclerview);
-        symbolLayout =  (LinearLayout) v.findViewById(R.id.symbole_layout);
-        symbolImage1 =  (ImageView) v.findViewById(R.id.symbole_s1);
-        symbolImage2 =  (ImageView) v.findViewById(R.id.symbole_s2);
-        symbolImage3 =  (ImageView) v.findViewById(R.id.symbole_s3);
-        symbolImage4 =  (ImageView) v.findViewById(R.id.symbole_s4);
-        symbolImage5 =  (ImageView) v.findViewById(R.id.symbole_s5);
+        symbolRecyclerView = v.findViewById(R.id.symbole_recyclerview);
+        symbolLayout =  v.findViewById(R.id.symbole_layout);
+        symbolImage1 =  v.findViewById(R.id.symbole_s1);
+        symbolImage2 =  v.findViewById(R.id.symbole_s2);
+        symbolImage3 =  v.findViewById(R.id.symbole_s3);
+        symbolImage4 =  v.findViewById(R.id.symbole_s4);
+        symbolImage5 =  v.findViewById(R.id.symbole_s5);
 
         symbolImage1.setImageResource(R.drawable.st_sticker);
         symbolImage1.setColorFilter(Color.parseColor("#FFFFFFFF"));
@@ -445,8 +445,8 @@ public class SymbolFragment extends BaseFragment {
         public FrameViewHolder(View itemView) {
             super(itemView);
 
-            frameImage = (ImageView) itemView.findViewById(R.id.frame_image);
-            spinner = (SpinKitView) itemView.findViewById(R.id.frame_spinkitview);
+            frameImage = itemView.findViewById(R.id.frame_image);
+            spinner = itemView.findViewById(R.id.frame_spinkitview);
 
             spinner.setVisibility(View.GONE);
         }

@@ -35,8 +35,8 @@ public class TextFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.text_fragment, container, false);
 
-        textEdit = (EditText) v.findViewById(R.id.text_edit);
-        fontList = (ListView) v.findViewById(R.id.text_font_list);
+        textEdit = v.findViewById(R.id.text_edit);
+        fontList = v.findViewById(R.id.text_font_list);
 
         textEdit.setTypeface(typeface(selectedFont));
 

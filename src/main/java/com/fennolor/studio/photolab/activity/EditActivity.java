@@ -177,28 +177,28 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
         adManager = new InterstitialAdManager(this);
         adManager.setAdUnitId(TumblrImageUrls.adUnitId);
         adManager.delegate.loadAd(new AdRequest.Builder().build().request);
-        editImage=(ImageView) findViewById(R.id.edit_image4);
-        frameImage=(ImageView) findViewById(R.id.edit_frame_image4);
-        overlayImage=(ImageView) findViewById(R.id.edit_overlay_image4);
-        saveLayout=(RelativeLayout) findViewById(R.id.edit_save_layout4);
+        editImage=findViewById(R.id.edit_image4);
+        frameImage=findViewById(R.id.edit_frame_image4);
+        overlayImage=findViewById(R.id.edit_overlay_image4);
+        saveLayout=findViewById(R.id.edit_save_layout4);
         stickerView = findViewById(R.id.edit_stickerview4);
-        frameRecyclerView=(RecyclerView) findViewById(R.id.edit_frame_recyclerview4);
-        gpuLayout=(RelativeLayout) findViewById(R.id.edit_gpuimageview_layout4);
-        filterLayout=(RelativeLayout) findViewById(R.id.edit_filter_layout4);
-        gpuImageView=(GPUImageView) findViewById(R.id.edit_gpuimageview4);
-        filterSeekBar=(BubbleSeekBar) findViewById(R.id.edit_filter_seekbar4);
-        orientationLayout=(RelativeLayout) findViewById(R.id.edit_oriantation_layout4);
-        maskLayout=(MaskableFrameLayout) findViewById(R.id.edit_pixel_smoke_maskeballayout4);
-        filterFragmentLayout=(RelativeLayout) findViewById(R.id.edit_filter_fragment4);
-        overlayLayout=(RelativeLayout) findViewById(R.id.edit_overlay_layout4);
-        overlayRecyclerView=(RecyclerView) findViewById(R.id.edit_overlay_recyclerview4);
-        overlaySeekBar=(BubbleSeekBar) findViewById(R.id.edit_overlay_seekbar4);
-        bgLayout=(RelativeLayout) findViewById(R.id.edit_bg_layout4);
-        bgSeekBar=(BubbleSeekBar) findViewById(R.id.edit_bg_seekbar4);
-        bgImageLayout=(RelativeLayout) findViewById(R.id.edit_bg_image4);
-        bgRecyclerView=(RecyclerView) findViewById(R.id.edit_bg_recyclerview4);
-        symbolSeekBar=(BubbleSeekBar) findViewById(R.id.edit_symbole_seekbar4);
-        progressBar = (ProgressBar) findViewById(R.id.edit_progressbar4);
+        frameRecyclerView=findViewById(R.id.edit_frame_recyclerview4);
+        gpuLayout=findViewById(R.id.edit_gpuimageview_layout4);
+        filterLayout=findViewById(R.id.edit_filter_layout4);
+        gpuImageView=findViewById(R.id.edit_gpuimageview4);
+        filterSeekBar=findViewById(R.id.edit_filter_seekbar4);
+        orientationLayout=findViewById(R.id.edit_oriantation_layout4);
+        maskLayout=findViewById(R.id.edit_pixel_smoke_maskeballayout4);
+        filterFragmentLayout=findViewById(R.id.edit_filter_fragment4);
+        overlayLayout=findViewById(R.id.edit_overlay_layout4);
+        overlayRecyclerView=findViewById(R.id.edit_overlay_recyclerview4);
+        overlaySeekBar=findViewById(R.id.edit_overlay_seekbar4);
+        bgLayout=findViewById(R.id.edit_bg_layout4);
+        bgSeekBar=findViewById(R.id.edit_bg_seekbar4);
+        bgImageLayout=findViewById(R.id.edit_bg_image4);
+        bgRecyclerView=findViewById(R.id.edit_bg_recyclerview4);
+        symbolSeekBar=findViewById(R.id.edit_symbole_seekbar4);
+        progressBar = findViewById(R.id.edit_progressbar4);
         progressBar.setVisibility(View.GONE);
         StickerIcon deleteIcon = new StickerIcon(ContextCompat.getDrawable(EditActivity.this, R.mipmap.icon_delete), 0);
         deleteIcon.setIconEvent(new DeleteIconEvent());
@@ -1086,8 +1086,8 @@ public class PreviewAdapter extends RecyclerView.Adapter<EditActivity.PreviewVie
         public SpinKitView spinKitView;
         public PreviewViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.frame_image);
-            spinKitView= (SpinKitView) view.findViewById(R.id.frame_spinkitview);
+            imageView = view.findViewById(R.id.frame_image);
+            spinKitView= view.findViewById(R.id.frame_spinkitview);
             SpinnerDrawable spinnerDrawable=new SpinnerDrawable();
             spinKitView.setIndeterminateDrawable(spinnerDrawable);
         }
@@ -1186,8 +1186,8 @@ public class PreviewAdapter extends RecyclerView.Adapter<EditActivity.PreviewVie
         public SpinKitView spinKitView;
         public FrameViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.frame_image);
-            spinKitView= (SpinKitView) view.findViewById(R.id.frame_spinkitview);
+            imageView = view.findViewById(R.id.frame_image);
+            spinKitView= view.findViewById(R.id.frame_spinkitview);
             SpinnerDrawable spinnerDrawable=new SpinnerDrawable();
             spinKitView.setIndeterminateDrawable(spinnerDrawable);
         }
@@ -1311,9 +1311,9 @@ public class PreviewAdapter extends RecyclerView.Adapter<EditActivity.PreviewVie
             final Dialog dialog = new Dialog(EditActivity.this,android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.back_save_alert_dialog);
-            final TextView saveYesBtn = (TextView) dialog.findViewById(R.id.back_save_dialog_save); // Set Save & Discard button
-            TextView discardYesBtn = (TextView) dialog.findViewById(R.id.back_save_dialog_yes);
-            TextView discardNoBtn = (TextView) dialog.findViewById(R.id.back_save_dialog_no);
+            final TextView saveYesBtn = dialog.findViewById(R.id.back_save_dialog_save); // Set Save & Discard button
+            TextView discardYesBtn = dialog.findViewById(R.id.back_save_dialog_yes);
+            TextView discardNoBtn = dialog.findViewById(R.id.back_save_dialog_no);
             saveYesBtn.setOnClickListener(new SaveClickListener(EditActivity.this,dialog)); // Set Action on click event
             discardYesBtn.setOnClickListener(new DiscardClickListener(EditActivity.this));
             discardNoBtn.setOnClickListener(new CancelClickListener(EditActivity.this,dialog));

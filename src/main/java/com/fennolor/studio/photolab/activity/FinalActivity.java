@@ -86,16 +86,16 @@ import unnamed.TumblrImageUrls;
         interstitialAd = new InterstitialAd(FinalActivity.this, TumblrImageUrls.facebookPlacementId);
         adInitializer = new AdInitializer(FinalActivity.this);              // this = activity context
         adInitializer.initialize();
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         TumblrImageUrls.enabled = true;
 
-        finalImage = (ImageView) findViewById(R.id.final_image5);
-        mainLayout = (RelativeLayout) findViewById(R.id.final_main_layout5);
-        finalLayout = (RelativeLayout) findViewById(R.id.final_layout5);
-        finalText=(TextView)findViewById(R.id.final_text5);
+        finalImage = findViewById(R.id.final_image5);
+        mainLayout = findViewById(R.id.final_main_layout5);
+        finalLayout = findViewById(R.id.final_layout5);
+        finalText=findViewById(R.id.final_text5);
 
         // The typeface is kept in a static field so other screens can reuse it without loading the
         // asset again.

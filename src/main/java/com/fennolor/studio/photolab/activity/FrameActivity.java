@@ -603,8 +603,8 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
 
         public ImageViewHolder(View view) {
             super(view);
-            this.imageView = (ImageView) view.findViewById(R.id.frame_image);
-            this.progressView = (SpinKitView) view.findViewById(R.id.frame_spinkitview);
+            this.imageView = view.findViewById(R.id.frame_image);
+            this.progressView = view.findViewById(R.id.frame_spinkitview);
             // Each holder gets its own LoadingSprite, so cells do not share one animation state.
             LoadingSprite doubleBounce = new LoadingSprite();
             progressView.setIndeterminateDrawable(doubleBounce);

@@ -119,9 +119,9 @@ public class MainActivity extends BaseActivity {
 
 			// The ids are looked up in rate_alery_dialog, so these views exist only after
 			// setContentView above.
-			TextView rate = (TextView) dialog.findViewById(R.id.rate_dialog_rate);
-			TextView later = (TextView) dialog.findViewById(R.id.rate_dailog_later);
-			TextView no = (TextView) dialog.findViewById(R.id.rate_dialog_no);
+			TextView rate = dialog.findViewById(R.id.rate_dialog_rate);
+			TextView later = dialog.findViewById(R.id.rate_dailog_later);
+			TextView no = dialog.findViewById(R.id.rate_dialog_no);
 
 			rate.setOnClickListener(new View.OnClickListener() {
 				Dialog holderDialog = dialog;
@@ -195,10 +195,10 @@ public class MainActivity extends BaseActivity {
 		// show it.
 		interstitialHelper.delegate.loadAd(adRequestInterstitial.request);
 
-		appRecyclerView = (RecyclerView) findViewById(R.id.main_apprecyclerview1);
-		startText = (TextView) findViewById(R.id.main_start_text1);
-		myAlbumText = (TextView) findViewById(R.id.main_my_album_text1);
-		rateText = (TextView) findViewById(R.id.main_rate_text1);
+		appRecyclerView = findViewById(R.id.main_apprecyclerview1);
+		startText = findViewById(R.id.main_start_text1);
+		myAlbumText = findViewById(R.id.main_my_album_text1);
+		rateText = findViewById(R.id.main_rate_text1);
 
 		// Set typeface
 		TumblrImageUrls.currentTypeface = Typeface.createFromAsset(getAssets(),
@@ -389,9 +389,9 @@ public class MainActivity extends BaseActivity {
 
 		dialog.setContentView(R.layout.exit_alert_dialog);
 
-		TextView rate = (TextView) dialog.findViewById(R.id.exit_dialog_rate);
-		TextView yes = (TextView) dialog.findViewById(R.id.exit_dialog_yes);
-		TextView no = (TextView) dialog.findViewById(R.id.exit_dialog_no);
+		TextView rate = dialog.findViewById(R.id.exit_dialog_rate);
+		TextView yes = dialog.findViewById(R.id.exit_dialog_yes);
+		TextView no = dialog.findViewById(R.id.exit_dialog_no);
 
 		rate.setOnClickListener(new View.OnClickListener() {
 			Dialog holderDialog = dialog;

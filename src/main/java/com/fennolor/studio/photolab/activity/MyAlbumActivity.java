@@ -111,11 +111,11 @@ public class MyAlbumActivity extends BaseActivity {
 		interstitialAd = new com.facebook.ads.InterstitialAd(this,
 				TumblrImageUrls.facebookPlacementId);
 
-		albumRecyclerView = (RecyclerView) findViewById(R.id.my_album_recyclerview6);
+		albumRecyclerView = findViewById(R.id.my_album_recyclerview6);
 		// Set typeface
 		TumblrImageUrls.currentTypeface = Typeface.createFromAsset(getAssets(),
 				TumblrImageUrls.defaultFontFile);
-		TextView myAlbumText = (TextView) findViewById(R.id.my_album_text6);
+		TextView myAlbumText = findViewById(R.id.my_album_text6);
 		myAlbumText.setTypeface(TumblrImageUrls.currentTypeface);
 
 		// Set adapter

@@ -92,14 +92,14 @@ public class MyAlbumViewImageActivity extends BaseActivity {
 		TumblrImageUrls.helper = new AdInitializer(this);
 		TumblrImageUrls.helper.initialize();
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		viewPager = (ViewPager) findViewById(R.id.viewimage_viewpager7);
+		viewPager = findViewById(R.id.viewimage_viewpager7);
 
 		TumblrImageUrls.currentTypeface = Typeface.createFromAsset(getAssets(), TumblrImageUrls.defaultFontFile);
-		TextView txt = (TextView) findViewById(R.id.viewimage_text7);
+		TextView txt = findViewById(R.id.viewimage_text7);
 		txt.setTypeface(TumblrImageUrls.currentTypeface);
 
 		// One ImageView per path, in list order, so a pager index is also an index into
@@ -180,8 +180,8 @@ public class MyAlbumViewImageActivity extends BaseActivity {
 		Dialog imageDialog = new Dialog(MyAlbumViewImageActivity.this, android.R.style.Theme_Translucent_NoTitleBar);
 		imageDialog.setCancelable(true);
 		imageDialog.setContentView(R.layout.delete_alert_dialog);
-		TextView TvYes = (TextView)imageDialog.findViewById(R.id.delete_dialog_yes);
-		TextView TvNo = (TextView)imageDialog.findViewById(R.id.delete_dialog_no);
+		TextView TvYes = imageDialog.findViewById(R.id.delete_dialog_yes);
+		TextView TvNo = imageDialog.findViewById(R.id.delete_dialog_no);
 
 		TvYes.setOnClickListener(new YesClickListener(this));
 
