@@ -15,41 +15,41 @@ public final class DispatcherHandler extends Handler {
     public void handleMessage(Message msg) {
         int size;
         int i;
-        List<ipa> actions;
+        List<Action> actions;
         // Only what values 3, 8 and 13 are handled. Any other throws AssertionError on the looper
         // thread.
         switch (msg.what) {
             case 3:
-                ipa action = (ipa) msg.obj;
-                // Logs only; the action is still passed to Lpa.a below.
-                if (action.a.o) {
-                    aqa.a("Main", "canceled", action.b.b(), "target got garbage collected");
+                Action action = (Action) msg.obj;
+                // Logs only; the request is still cancelled below.
+                if (action.picasso.loggingEnabled) {
+                    Utils.log("Main", "canceled", action.request.logId(), "target got garbage collected");
                 }
 
-                Lpa.a(action.a, action.a());
+                ImageLoader.cancelExistingRequest(action.picasso, action.getTarget());
                 return;
             case 8:
-                // msg.obj must be a List of qpa. Each entry is passed to its own f.
-                List<qpa> hunters = (List) msg.obj;
+                // msg.obj must be a List of BitmapHunter. Each one is completed by its own loader.
+                List<BitmapHunter> hunters = (List) msg.obj;
                 size = hunters.size();
 
                 for (i = 0; i < size; ++i) {
-                    qpa hunter = hunters.get(i);
-                    hunter.f.a(hunter);
+                    BitmapHunter hunter = hunters.get(i);
+                    hunter.picasso.complete(hunter);
                 }
                 return;
             case 13:
-                // msg.obj must be a List of ipa. Each action is handed back through its own a.
+                // msg.obj must be a List of Action. Each action is resumed by its own loader.
                 actions = (List) msg.obj;
                 size = actions.size();
 
                 for (i = 0; i < size; ++i) {
-                    ipa batchedAction = actions.get(i);
-                    batchedAction.a.b(batchedAction);
+                    Action batchedAction = actions.get(i);
+                    batchedAction.picasso.resumeAction(batchedAction);
                 }
                 return;
             default:
-                throw new AssertionError(ToastHelper.a("Unknown handler message received: ").append(msg.what).toString());
+                throw new AssertionError(new StringBuilder("Unknown handler message received: ").append(msg.what).toString());
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.media.AudioFormat;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
@@ -7,7 +9,7 @@ import java.nio.ShortBuffer;
 /**
  * Passes 16-bit samples through a SonicStream to change speed and pitch.
  */
-public final class PlaybackSpeedProcessor implements qia {
+public final class PlaybackSpeedProcessor implements AudioProcessor {
 
   public int channelCount;
   public int sampleRate;
@@ -28,12 +30,12 @@ public final class PlaybackSpeedProcessor implements qia {
   public PlaybackSpeedProcessor() {
     speed = 1.0f;
     pitch = 1.0f;
-    // -1 means no format has been set yet, so the first a(int, int, int) call returns true.
+    // -1 means no format has been set yet, so the first configure call returns true.
     channelCount = -1;
     sampleRate = -1;
-    buffer = qia.a;
+    buffer = EMPTY_BUFFER;
     shortBuffer = buffer.asShortBuffer();
-    output = qia.a;
+    output = EMPTY_BUFFER;
   }
 
   /**
@@ -45,7 +47,7 @@ public final class PlaybackSpeedProcessor implements qia {
   public float setSpeed(float speed) {
     // Changing speed or pitch takes effect at the next flush(), which copies both into a new
     // stream.
-    this.speed = ola.a(speed);
+    this.speed = Util.constrainValue(speed);
     return this.speed;
   }
 
@@ -56,7 +58,7 @@ public final class PlaybackSpeedProcessor implements qia {
    * @return The requested pitch.
    */
   public float setPitch(float pitch) {
-    this.pitch = ola.a(pitch);
+    this.pitch = Util.constrainValue(pitch);
     return pitch;
   }
 
@@ -69,22 +71,22 @@ public final class PlaybackSpeedProcessor implements qia {
   }
 
   @Override
-  public int c() {
+  public int getOutputChannelCount() {
     return channelCount;
   }
 
   @Override
-  public int d() {
-    return 2;
+  public int getOutputEncoding() {
+    return AudioFormat.ENCODING_PCM_16BIT;
   }
 
   @Override
-  public boolean a(int sampleRate, int channelCount, int encoding)
-                                          throws ria {
-    // Only encoding 2 is accepted. Returns false when the sample rate and channel count are
+  public boolean configure(int sampleRate, int channelCount, int encoding)
+                                          throws UnhandledFormatException {
+    // Only 16-bit PCM is accepted. Returns false when the sample rate and channel count are
     // unchanged.
-    if (encoding != 2) {
-      throw new ria(sampleRate, channelCount, encoding);
+    if (encoding != AudioFormat.ENCODING_PCM_16BIT) {
+      throw new UnhandledFormatException(sampleRate, channelCount, encoding);
     }
     if (this.sampleRate == sampleRate && this.channelCount == channelCount) {
       return false;
@@ -96,25 +98,25 @@ public final class PlaybackSpeedProcessor implements qia {
   }
 
   @Override
-  public boolean e() {
+  public boolean isActive() {
     // Active when speed or pitch differs from 1 by at least 0.01, so 1.005 counts as no change.
     return Math.abs(speed - 1f) >= 0.01f || Math.abs(pitch - 1f) >= 0.01f;
   }
 
   @Override
-  public void a(ByteBuffer input) {
+  public void queueInput(ByteBuffer input) {
     if (input.hasRemaining()) {
       ShortBuffer shortBuffer = input.asShortBuffer();
       int inputSize = input.remaining();
       inputBytes += inputSize;
 
-      stream.a(shortBuffer);
+      stream.queueInput(shortBuffer);
       // All remaining input is marked consumed in one step.
       input.position(input.position() + inputSize);
     }
 
     // Two bytes per sample. For example, 1024 frames of stereo give 4096 bytes.
-    int outputSize = stream.r * channelCount * 2;
+    int outputSize = stream.outputFrameCount * channelCount * 2;
 
     if (outputSize > 0) {
       // Reallocates only when the buffer is too small and otherwise reuses it. Native order
@@ -126,7 +128,7 @@ public final class PlaybackSpeedProcessor implements qia {
         buffer.clear();
         shortBuffer.clear();
       }
-      stream.b(shortBuffer);
+      stream.getOutput(shortBuffer);
       outputBytes += outputSize;
       buffer.limit(outputSize);
       output = buffer;
@@ -134,44 +136,44 @@ public final class PlaybackSpeedProcessor implements qia {
   }
 
   @Override
-  public void a() {
+  public void queueEndOfStream() {
     SonicStream stream = this.stream;
-    int inputFrames = stream.q;
-    float streamSpeed = stream.o;
-    float streamPitch = stream.p;
-    // Example: r = 0, s = 0, 1000 input frames, speed 2, pitch 1 gives (1000 / 2 + 0) / 1 + 0.5,
+    int inputFrames = stream.inputFrameCount;
+    float streamSpeed = stream.speed;
+    float streamPitch = stream.pitch;
+    // Example: no output or pitch frames yet, 1000 input frames, speed 2, pitch 1 gives (1000 / 2 + 0) / 1 + 0.5,
     // which truncates to 500.
     int expectedOutputFrames =
-        stream.r + (int) ((inputFrames / (streamSpeed / streamPitch) + stream.s) / streamPitch + 0.5f);
+        stream.outputFrameCount + (int) ((inputFrames / (streamSpeed / streamPitch) + stream.pitchFrameCount) / streamPitch + 0.5f);
 
     // pad the remaining input with silence so that all of it gets processed
-    stream.b(stream.e * 2 + inputFrames);
-    for (int i = 0; i < stream.e * 2 * stream.b; i++) {
-      stream.h[stream.b * inputFrames + i] = 0;
+    stream.enlargeInputBufferIfNeeded(stream.maxRequiredFrameCount * 2 + inputFrames);
+    for (int i = 0; i < stream.maxRequiredFrameCount * 2 * stream.channelCount; i++) {
+      stream.inputBuffer[stream.channelCount * inputFrames + i] = 0;
     }
-    stream.q = stream.e * 2 + stream.q;
-    stream.a();
+    stream.inputFrameCount = stream.maxRequiredFrameCount * 2 + stream.inputFrameCount;
+    stream.processStreamInput();
     // The clamp keeps the silence padding from lengthening the output.
-    if (stream.r > expectedOutputFrames) {
-      stream.r = expectedOutputFrames;
+    if (stream.outputFrameCount > expectedOutputFrames) {
+      stream.outputFrameCount = expectedOutputFrames;
     }
-    stream.q = 0;
-    stream.t = 0;
-    stream.s = 0;
+    stream.inputFrameCount = 0;
+    stream.remainingInputToCopyFrameCount = 0;
+    stream.pitchFrameCount = 0;
     ended = true;
   }
 
   @Override
-  public boolean r() {
+  public boolean isEnded() {
     // Done only after end of input, once no output is left in the stream.
-    return ended && (stream == null || stream.r == 0);
+    return ended && (stream == null || stream.outputFrameCount == 0);
   }
 
   @Override
-  public ByteBuffer b() {
+  public ByteBuffer getOutput() {
     ByteBuffer output = this.output;
-    // Each output buffer is handed out once; later calls get qia.a until new output arrives.
-    this.output = qia.a;
+    // Each output buffer is handed out once; later calls get EMPTY_BUFFER until new output arrives.
+    this.output = EMPTY_BUFFER;
     return output;
   }
 
@@ -179,10 +181,10 @@ public final class PlaybackSpeedProcessor implements qia {
   public void flush() {
     // Drops queued audio and starts a new stream with the current format, speed and pitch.
     stream = new SonicStream(sampleRate, channelCount);
-    stream.o = speed;
-    stream.p = pitch;
+    stream.speed = speed;
+    stream.pitch = pitch;
 
-    output = qia.a;
+    output = EMPTY_BUFFER;
     inputBytes = 0;
     outputBytes = 0;
     ended = false;
@@ -191,9 +193,9 @@ public final class PlaybackSpeedProcessor implements qia {
   @Override
   public void reset() {
     stream = null;
-    buffer = qia.a;
+    buffer = EMPTY_BUFFER;
     shortBuffer = buffer.asShortBuffer();
-    output = qia.a;
+    output = EMPTY_BUFFER;
     channelCount = -1;
     sampleRate = -1;
     inputBytes = 0;

@@ -30,17 +30,17 @@ public class LibraryInternalsRobolectricTest {
 
     @Test
     public void dispatcherHandlerCompletesEachHunterOfABatchAndThrowsOnAnUnknownMessage() {
-        List<qpa> completed = new ArrayList<>();
-        Lpa loader = new Lpa() {
+        List<BitmapHunter> completed = new ArrayList<>();
+        ImageLoader loader = new ImageLoader() {
             @Override
-            public void a(qpa hunter) {
+            public void complete(BitmapHunter hunter) {
                 completed.add(hunter);
             }
         };
-        qpa first = new qpa();
-        qpa second = new qpa();
-        first.f = loader;
-        second.f = loader;
+        BitmapHunter first = new BitmapHunter();
+        BitmapHunter second = new BitmapHunter();
+        first.picasso = loader;
+        second.picasso = loader;
         DispatcherHandler handler = new DispatcherHandler(Looper.getMainLooper());
         handler.handleMessage(Message.obtain(handler, 8, Arrays.asList(first, second)));
         assertEquals(Arrays.asList(first, second), completed);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.media.AudioFormat;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -20,10 +22,10 @@ public class LibraryInternalsTest {
     @Test
     public void playbackSpeedProcessorAtSpeedTwoGivesHalfTheFrames() throws Exception {
         PlaybackSpeedProcessor processor = new PlaybackSpeedProcessor();
-        assertTrue(processor.a(44100, 2, 2));
+        assertTrue(processor.configure(44100, 2, AudioFormat.ENCODING_PCM_16BIT));
         processor.setSpeed(2f);
         processor.flush();
-        assertTrue(processor.e());
+        assertTrue(processor.isActive());
         long frames = 0;
         for (int chunk = 0; chunk < 20; chunk++) {
             ByteBuffer in = ByteBuffer.allocateDirect(4410 * 4).order(ByteOrder.nativeOrder());
@@ -31,22 +33,22 @@ public class LibraryInternalsTest {
                 in.putShort((short) (8000 * Math.sin((chunk * 4410 + i / 2) * 0.05)));
             }
             in.flip();
-            processor.a(in);
-            frames += processor.b().remaining() / 4;
+            processor.queueInput(in);
+            frames += processor.getOutput().remaining() / 4;
         }
-        processor.a();
-        processor.a(qia.a);
-        frames += processor.b().remaining() / 4;
-        assertTrue(processor.r());
+        processor.queueEndOfStream();
+        processor.queueInput(AudioProcessor.EMPTY_BUFFER);
+        frames += processor.getOutput().remaining() / 4;
+        assertTrue(processor.isEnded());
         assertEquals(44100, frames, 100);
     }
 
     @Test
     public void withStartCodePutsTheStartCodeBeforeTheUnitsBytes() {
         NalBuffer nal = new NalBuffer(new byte[] {9, 9, 0x65, 7, 8});
-        nal.b = 2;
+        nal.position = 2;
         assertArrayEquals(new byte[] {0, 0, 0, 1, 0x65, 7, 8}, StartCodeUtil.withStartCode(nal));
-        assertEquals(0, nal.d());
+        assertEquals(0, nal.bytesLeft());
     }
 
     @Test

@@ -2,21 +2,18 @@
 package unnamed;
 
 public final class NalBuffer {
-    public final byte[] a;
-    // read position
-    public int b;
+    public final byte[] data;
+    public int position;
 
     public NalBuffer(byte[] data) {
-        a = data;
+        this.data = data;
     }
 
-    // bytes left to read
-    public int d() {
-        return a.length - b;
+    public int bytesLeft() {
+        return data.length - position;
     }
 
-    // skips that many bytes
-    public void b(int bytes) {
-        b += bytes;
+    public void skipBytes(int bytes) {
+        position += bytes;
     }
 }

@@ -5,22 +5,20 @@ import java.nio.ShortBuffer;
 import java.util.Arrays;
 
 public final class SonicStream {
-    // channel count
-    public final int b;
+    public final int channelCount;
     // input frames one step needs
-    public final int e;
-    // queued input, q frames
-    public short[] h;
-    // speed and pitch
-    public float o = 1f;
-    public float p = 1f;
+    public final int maxRequiredFrameCount;
+    // queued input, inputFrameCount frames
+    public short[] inputBuffer;
+    public float speed = 1f;
+    public float pitch = 1f;
     // queued input frames, ready output frames
-    public int q;
-    public int r;
+    public int inputFrameCount;
+    public int outputFrameCount;
     // frames waiting for the pitch resampler
-    public int s;
+    public int pitchFrameCount;
     // input frames still to skip
-    public int t;
+    public int remainingInputToCopyFrameCount;
 
     // output frames per step: half a window
     private final int hop;
@@ -32,92 +30,92 @@ public final class SonicStream {
     private double pitchPosition;
 
     public SonicStream(int sampleRate, int channelCount) {
-        b = channelCount;
+        this.channelCount = channelCount;
         hop = Math.max(1, sampleRate / 100);
-        e = 2 * hop;
-        h = new short[e * b];
-        tail = new float[hop * b];
+        maxRequiredFrameCount = 2 * hop;
+        inputBuffer = new short[maxRequiredFrameCount * channelCount];
+        tail = new float[hop * channelCount];
     }
 
     // queues the buffer's samples and processes them
-    public void a(ShortBuffer input) {
-        int frames = input.remaining() / b;
-        b(frames);
-        input.get(h, q * b, frames * b);
-        q += frames;
-        a();
+    public void queueInput(ShortBuffer input) {
+        int frames = input.remaining() / channelCount;
+        enlargeInputBufferIfNeeded(frames);
+        input.get(inputBuffer, inputFrameCount * channelCount, frames * channelCount);
+        inputFrameCount += frames;
+        processStreamInput();
     }
 
     // hands out as many ready frames as fit
-    public void b(ShortBuffer output) {
-        int frames = Math.min(output.remaining() / b, r);
-        output.put(out, 0, frames * b);
-        r -= frames;
-        System.arraycopy(out, frames * b, out, 0, r * b);
+    public void getOutput(ShortBuffer output) {
+        int frames = Math.min(output.remaining() / channelCount, outputFrameCount);
+        output.put(out, 0, frames * channelCount);
+        outputFrameCount -= frames;
+        System.arraycopy(out, frames * channelCount, out, 0, outputFrameCount * channelCount);
     }
 
-    // makes room in h for that many more frames
-    public void b(int frames) {
-        h = grow(h, q + frames);
+    // makes room in inputBuffer for that many more frames
+    public void enlargeInputBufferIfNeeded(int frames) {
+        inputBuffer = grow(inputBuffer, inputFrameCount + frames);
     }
 
-    // runs every step the queued input allows: each reads a window of e frames, puts out hop frames and
+    // runs every step the queued input allows: each reads a window of maxRequiredFrameCount frames, puts out hop frames and
     // moves on hop * speed / pitch input frames
-    public void a() {
+    public void processStreamInput() {
         int start = 0;
         while (true) {
-            int skip = Math.min(t, q - start);
+            int skip = Math.min(remainingInputToCopyFrameCount, inputFrameCount - start);
             start += skip;
-            t -= skip;
-            if (q - start < e) {
+            remainingInputToCopyFrameCount -= skip;
+            if (inputFrameCount - start < maxRequiredFrameCount) {
                 break;
             }
-            pitchFrames = grow(pitchFrames, s + hop);
+            pitchFrames = grow(pitchFrames, pitchFrameCount + hop);
             for (int i = 0; i < hop; i++) {
                 float w = (float) i / hop;
-                for (int c = 0; c < b; c++) {
-                    int k = i * b + c;
-                    int in = (start + i) * b + c;
-                    pitchFrames[s * b + k] = (short) (tail[k] + w * h[in]);
-                    tail[k] = (1 - w) * h[in + hop * b];
+                for (int c = 0; c < channelCount; c++) {
+                    int k = i * channelCount + c;
+                    int in = (start + i) * channelCount + c;
+                    pitchFrames[pitchFrameCount * channelCount + k] = (short) (tail[k] + w * inputBuffer[in]);
+                    tail[k] = (1 - w) * inputBuffer[in + hop * channelCount];
                 }
             }
-            s += hop;
-            hopRest += hop * o / p;
-            t = (int) hopRest;
-            hopRest -= t;
+            pitchFrameCount += hop;
+            hopRest += hop * speed / pitch;
+            remainingInputToCopyFrameCount = (int) hopRest;
+            hopRest -= remainingInputToCopyFrameCount;
         }
-        q -= start;
-        System.arraycopy(h, start * b, h, 0, q * b);
+        inputFrameCount -= start;
+        System.arraycopy(inputBuffer, start * channelCount, inputBuffer, 0, inputFrameCount * channelCount);
         resample();
     }
 
     // output frame k reads the pitch frames around k * pitch
     private void resample() {
-        if (p == 1f) {
-            out = grow(out, r + s);
-            System.arraycopy(pitchFrames, 0, out, r * b, s * b);
-            r += s;
-            s = 0;
+        if (pitch == 1f) {
+            out = grow(out, outputFrameCount + pitchFrameCount);
+            System.arraycopy(pitchFrames, 0, out, outputFrameCount * channelCount, pitchFrameCount * channelCount);
+            outputFrameCount += pitchFrameCount;
+            pitchFrameCount = 0;
             return;
         }
-        while (pitchPosition + 1 < s) {
+        while (pitchPosition + 1 < pitchFrameCount) {
             int i = (int) pitchPosition;
             float f = (float) (pitchPosition - i);
-            out = grow(out, r + 1);
-            for (int c = 0; c < b; c++) {
-                out[r * b + c] = (short) (pitchFrames[i * b + c] * (1 - f) + pitchFrames[(i + 1) * b + c] * f);
+            out = grow(out, outputFrameCount + 1);
+            for (int c = 0; c < channelCount; c++) {
+                out[outputFrameCount * channelCount + c] = (short) (pitchFrames[i * channelCount + c] * (1 - f) + pitchFrames[(i + 1) * channelCount + c] * f);
             }
-            r++;
-            pitchPosition += p;
+            outputFrameCount++;
+            pitchPosition += pitch;
         }
-        int used = Math.min((int) pitchPosition, s);
-        s -= used;
+        int used = Math.min((int) pitchPosition, pitchFrameCount);
+        pitchFrameCount -= used;
         pitchPosition -= used;
-        System.arraycopy(pitchFrames, used * b, pitchFrames, 0, s * b);
+        System.arraycopy(pitchFrames, used * channelCount, pitchFrames, 0, pitchFrameCount * channelCount);
     }
 
     private short[] grow(short[] samples, int frames) {
-        return samples.length >= frames * b ? samples : Arrays.copyOf(samples, 2 * frames * b);
+        return samples.length >= frames * channelCount ? samples : Arrays.copyOf(samples, 2 * frames * channelCount);
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 
 import android.util.Log;
 
-public final class aqa {
-    public static void a(String owner, String verb, String logId, String extras) {
+public final class Utils {
+    public static void log(String owner, String verb, String logId, String extras) {
         Log.d("Picasso", owner + " " + verb + " " + logId + " " + extras);
     }
 }
