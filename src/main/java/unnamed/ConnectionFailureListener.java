@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+
 /**
  * OnConnectionFailedListener
  */
-public final class ConnectionFailureListener implements cm.b {
+public final class ConnectionFailureListener implements GoogleApiClient.OnConnectionFailedListener {
 
   public final ConnectionHolder holder;
   public final FailureCallback callback;
@@ -18,11 +21,11 @@ public final class ConnectionFailureListener implements cm.b {
   }
 
   @Override
-  public final void a(Pl pl) {
-    // Reports under the holder.d monitor. The Pl argument is ignored, so every failure gets the
+  public final void onConnectionFailed(ConnectionResult result) {
+    // Reports under the holder.lock monitor. The ConnectionResult is ignored, so every failure gets the
     // same message.
-    synchronized (holder.d) {
-      callback.a(new RuntimeException("Connection failed."));
+    synchronized (holder.lock) {
+      callback.setException(new RuntimeException("Connection failed."));
     }
   }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import android.os.Bundle;
 
 /**
- * Methods do nothing or return null, false or an empty Bundle. Only the listener passed to a(Ona)
- * is kept.
+ * Methods do nothing or return null, false or an empty Bundle. Only the listener passed to
+ * setAdListener is kept.
  */
-public final class EmptyAdManager extends _na {
+public final class EmptyAdManager extends AdManager {
 
-  public Ona adListener;
+  public AdListener adListener;
 
   @Override
   public Bundle I() {
@@ -47,8 +47,8 @@ public final class EmptyAdManager extends _na {
   }
 
   @Override
-  public void a(Ona listener) {
-    // Stored only. Fa() does not read this field.
+  public void setAdListener(AdListener listener) {
+    // Stored only. getAdListener() does not read this field.
     this.adListener = listener;
   }
 
@@ -120,7 +120,7 @@ public final class EmptyAdManager extends _na {
   }
 
   @Override
-  public Ona Fa() {
+  public AdListener getAdListener() {
     return null;
   }
 
@@ -148,7 +148,7 @@ public final class EmptyAdManager extends _na {
   }
 
   @Override
-  public mn getVideoController() {
+  public VideoController getVideoController() {
     return null;
   }
 
@@ -158,11 +158,11 @@ public final class EmptyAdManager extends _na {
   }
 
   @Override
-  public boolean b(una value) {
-    // Every load request logs this message, posts a Kn built from this instance, and returns false
-    // without loading anything.
-    km.p("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
-    oy.a.post(new Kn(this));
+  public boolean loadAd(AdRequestParcel request) {
+    // Every load request logs this message, posts a LoadRefusedTask built from this instance, and
+    // returns false without loading anything.
+    AdsLog.warn("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
+    MainThread.handler.post(new LoadRefusedTask(this));
     return false;
   }
 }

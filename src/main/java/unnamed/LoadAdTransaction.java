@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class LoadAdTransaction extends ServiceBase.b {
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
+public final class LoadAdTransaction extends ServiceBase.Task {
 
   public final ServiceBase service;
   public final Activity activity;
@@ -12,7 +15,7 @@ public final class LoadAdTransaction extends ServiceBase.b {
   public final String value;
 
   public LoadAdTransaction(ServiceBase service, Activity activity, String name, String value) {
-    // Qualified superclass constructor call, needed because ServiceBase.b is an inner class of
+    // Qualified superclass constructor call, needed because ServiceBase.Task is an inner class of
     // ServiceBase.
     service.super(true);
     this.service = service;
@@ -22,18 +25,16 @@ public final class LoadAdTransaction extends ServiceBase.b {
   }
 
   @Override
-  public final void a() throws RemoteException {
-    yoa binder = service.i;
-    Pm wrappedActivity = new Pm<>(activity);
-    long time = this.a;
-    epa proxy = (Aoa) binder;
+  public final void run() throws RemoteException {
+    IObjectWrapper wrappedActivity = ObjectWrapper.wrap(activity);
+    BaseProxy proxy = (RemoteServiceProxy) service.remoteService;
     // transaction 15 carries the wrapped activity, both strings and the long value
-    Parcel parcel = proxy.a();
+    Parcel parcel = proxy.obtainParcel();
     // Parcel fields are read back in write order: activity, name, value, then the long.
-    gpa.a(parcel, wrappedActivity);
+    parcel.writeStrongInterface(wrappedActivity);
     parcel.writeString(name);
     parcel.writeString(value);
-    parcel.writeLong(time);
-    proxy.a(15, parcel);
+    parcel.writeLong(timestamp);
+    proxy.transact(15, parcel);
   }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Task that creates the rewarded video object.
  */
@@ -17,23 +19,22 @@ public final class RewardedVideoTask extends AsyncLoaderBase {
   }
 
   @Override
-  public final Object a() {
-    // Passes the context and "rewarded_video" to AdLoaderFactory.a, then returns a new
-    // RewardedVideoResult.
-    AdLoaderFactory.a(this.context, "rewarded_video");
+  public final Object createLocal() {
+    // Passes the context and "rewarded_video" to AdLoaderFactory.noteLocalObject, then returns a
+    // new RewardedVideoResult.
+    AdLoaderFactory.noteLocalObject(this.context, "rewarded_video");
     return new RewardedVideoResult();
   }
 
   @Override
-  public final Object b() {
-    return this.loaderFactory.d.a(this.context, this.requestParams);
+  public final Object createRemote() {
+    return this.loaderFactory.loader.create(this.context, this.requestParams);
   }
 
   @Override
-  public final Object a(ioa client) {
-    Context context = this.context;
-    // The context is wrapped in Pm before being handed to the client, along with the request
-    // parameters.
-    return client.a(new Pm(context), this.requestParams, 15000000);
+  public final Object createWithClient(AdClient client) {
+    // The context is wrapped in an ObjectWrapper before being handed to the client, along with the
+    // request parameters.
+    return client.create(ObjectWrapper.wrap(this.context), this.requestParams, 15000000);
   }
 }

@@ -21,6 +21,6 @@ public final class SurfaceCallbackTask implements Runnable {
   @Override
   public final void run() {
     // Hands the surface on, on whichever thread runs this task.
-    wrapper.b.a(surface);
+    wrapper.listener.onSurface(surface);
   }
 }

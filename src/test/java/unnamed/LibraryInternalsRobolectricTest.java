@@ -14,6 +14,9 @@ import android.os.Message;
 import android.os.Parcel;
 import android.view.Surface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,7 +58,7 @@ public class LibraryInternalsRobolectricTest {
     @Test
     public void emptyAdManagerRefusesEveryLoadAndPostsItsNotice() {
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(new EmptyAdManager().b(null));
+        assertFalse(new EmptyAdManager().loadAd(null));
         assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
@@ -63,18 +66,18 @@ public class LibraryInternalsRobolectricTest {
     public void loadAdTransactionSendsTransaction15WithActivityNamesAndTime() throws Exception {
         List<Object> sent = new ArrayList<>();
         ServiceBase service = new ServiceBase();
-        service.i = new Aoa(new Binder() {
+        service.remoteService = new RemoteServiceProxy(new Binder() {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                sent.addAll(Arrays.asList(code, ((Pm<?>) data.readStrongBinder()).a, data.readString(),
-                        data.readString(), data.readLong()));
+                Object wrapped = ObjectWrapper.unwrap(IObjectWrapper.Stub.asInterface(data.readStrongBinder()));
+                sent.addAll(Arrays.asList(code, wrapped, data.readString(), data.readString(), data.readLong()));
                 return true;
             }
         });
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         LoadAdTransaction transaction = new LoadAdTransaction(service, activity, "name", "value");
-        transaction.a();
-        assertEquals(Arrays.asList(15, activity, "name", "value", transaction.a), sent);
+        transaction.run();
+        assertEquals(Arrays.asList(15, activity, "name", "value", transaction.timestamp), sent);
     }
 
     @Test
@@ -82,7 +85,7 @@ public class LibraryInternalsRobolectricTest {
         Context context = RuntimeEnvironment.getApplication();
         AdRequestParams params = new AdRequestParams();
         Object made = new RewardedVideoTask(new AdLoaderFactory(), context, params)
-                .a((wrapped, p, version) -> Arrays.asList(wrapped.a, p, version));
+                .createWithClient((wrapped, p, version) -> Arrays.asList(ObjectWrapper.unwrap(wrapped), p, version));
         assertEquals(Arrays.asList(context, params, 15000000), made);
     }
 
@@ -90,7 +93,7 @@ public class LibraryInternalsRobolectricTest {
     public void surfaceCallbackTaskHandsTheSurfaceOn() {
         List<Surface> got = new ArrayList<>();
         SurfaceHolderWrapper wrapper = new SurfaceHolderWrapper();
-        wrapper.b = got::add;
+        wrapper.listener = got::add;
         Surface surface = new Surface(new SurfaceTexture(0));
         new SurfaceCallbackTask(wrapper, surface).run();
         assertEquals(Arrays.asList(surface), got);

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.media.AudioFormat;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -60,7 +62,7 @@ public class LibraryInternalsTest {
         head[1] = 2;
         head[2] = 3;
         assertArrayEquals(head, fixed.head);
-        assertSame(bytes, fixed.a());
+        assertSame(bytes, fixed.getBytes());
     }
 
     @Test
@@ -78,7 +80,8 @@ public class LibraryInternalsTest {
     public void connectionFailureListenerReportsConnectionFailedUnderTheHoldersMonitor() {
         ConnectionHolder holder = new ConnectionHolder();
         List<String> got = new ArrayList<>();
-        new ConnectionFailureListener(holder, e -> got.add(e.getMessage() + Thread.holdsLock(holder.d))).a(new Pl());
+        new ConnectionFailureListener(holder, e -> got.add(e.getMessage() + Thread.holdsLock(holder.lock)))
+                .onConnectionFailed(new ConnectionResult(ConnectionResult.NETWORK_ERROR));
         assertEquals("[Connection failed.true]", got.toString());
     }
 }

@@ -4,9 +4,9 @@ package unnamed;
 import android.app.Activity;
 
 public class ActivityBase {
-    public final Activity a;
+    public final Activity activity;
 
     public ActivityBase(Activity activity) {
-        a = activity;
+        this.activity = activity;
     }
 }

@@ -1,16 +1,16 @@
-// Plain stand-in for the ads library's loader factory; its loader d makes the remote object.
+// Plain stand-in for the ads library's loader factory; its loader makes the remote object.
 package unnamed;
 
 import android.content.Context;
 
 public final class AdLoaderFactory {
-    public Loader d;
+    public Loader loader;
 
     // notes that a local object of that ad type is made
-    public static void a(Context context, String adType) {
+    public static void noteLocalObject(Context context, String adType) {
     }
 
     public interface Loader {
-        Object a(Context context, AdRequestParams params);
+        Object create(Context context, AdRequestParams params);
     }
 }

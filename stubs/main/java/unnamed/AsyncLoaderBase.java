@@ -2,9 +2,9 @@
 package unnamed;
 
 public abstract class AsyncLoaderBase {
-    public abstract Object a();
+    public abstract Object createLocal();
 
-    public abstract Object b();
+    public abstract Object createRemote();
 
-    public abstract Object a(ioa client);
+    public abstract Object createWithClient(AdClient client);
 }

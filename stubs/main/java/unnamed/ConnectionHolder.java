@@ -1,6 +1,6 @@
-// Plain stand-in for the Play services holder whose monitor d guards failure reports.
+// Plain stand-in for the Play services holder whose monitor lock guards failure reports.
 package unnamed;
 
 public final class ConnectionHolder {
-    public final Object d = new Object();
+    public final Object lock = new Object();
 }

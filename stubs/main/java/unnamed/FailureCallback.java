@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface FailureCallback {
-    void a(Exception e);
+    void setException(Exception e);
 }

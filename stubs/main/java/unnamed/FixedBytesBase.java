@@ -8,5 +8,5 @@ public abstract class FixedBytesBase {
         this.head = head;
     }
 
-    public abstract byte[] a();
+    public abstract byte[] getBytes();
 }

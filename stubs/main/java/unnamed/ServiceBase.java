@@ -1,18 +1,18 @@
-// Plain stand-in for the measurement service client; b is its task base, stamped with the time it is made.
+// Plain stand-in for the measurement service client; Task is its task base, stamped with the time it is made.
 package unnamed;
 
 import android.os.RemoteException;
 
 public class ServiceBase {
-    public yoa i;
+    public RemoteService remoteService;
 
-    public abstract class b {
-        public final long a;
+    public abstract class Task {
+        public final long timestamp;
 
-        public b(boolean flag) {
-            a = System.currentTimeMillis();
+        public Task(boolean flag) {
+            timestamp = System.currentTimeMillis();
         }
 
-        public abstract void a() throws RemoteException;
+        public abstract void run() throws RemoteException;
     }
 }

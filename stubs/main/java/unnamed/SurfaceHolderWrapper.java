@@ -4,9 +4,9 @@ package unnamed;
 import android.view.Surface;
 
 public final class SurfaceHolderWrapper {
-    public Listener b;
+    public Listener listener;
 
     public interface Listener {
-        void a(Surface surface);
+        void onSurface(Surface surface);
     }
 }

@@ -1,11 +1,11 @@
 // Plain stand-in for the ads library's task that the ad manager posts after a refused load; nothing listens here.
 package unnamed;
 
-public final class Kn implements Runnable {
-    public final _na a;
+public final class LoadRefusedTask implements Runnable {
+    public final AdManager manager;
 
-    public Kn(_na manager) {
-        a = manager;
+    public LoadRefusedTask(AdManager manager) {
+        this.manager = manager;
     }
 
     @Override

@@ -3,9 +3,8 @@ package unnamed;
 
 import android.util.Log;
 
-public final class km {
-    // logs a warning
-    public static void p(String message) {
+public final class AdsLog {
+    public static void warn(String message) {
         Log.w("Ads", message);
     }
 }

@@ -1,5 +1,5 @@
 // Plain stand-in for the ads library's ad request that the ad manager loads.
 package unnamed;
 
-public interface una {
+public interface AdRequestParcel {
 }

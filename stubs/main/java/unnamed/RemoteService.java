@@ -1,5 +1,5 @@
 // Plain stand-in for the measurement service's remote interface.
 package unnamed;
 
-public interface yoa {
+public interface RemoteService {
 }

@@ -4,6 +4,6 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class oy {
-    public static final Handler a = new Handler(Looper.getMainLooper());
+public final class MainThread {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
 }

@@ -3,8 +3,8 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class Aoa extends epa implements yoa {
-    public Aoa(IBinder remote) {
+public final class RemoteServiceProxy extends BaseProxy implements RemoteService {
+    public RemoteServiceProxy(IBinder remote) {
         super(remote);
     }
 }

@@ -1,5 +1,5 @@
 // Plain stand-in for the ads library's ad listener that EmptyAdManager keeps.
 package unnamed;
 
-public interface Ona {
+public interface AdListener {
 }

@@ -1,5 +1,5 @@
 // Plain stand-in for the ads library's video controller.
 package unnamed;
 
-public interface mn {
+public interface VideoController {
 }

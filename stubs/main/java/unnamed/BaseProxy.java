@@ -5,18 +5,18 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class epa {
+public class BaseProxy {
     public final IBinder remote;
 
-    public epa(IBinder remote) {
+    public BaseProxy(IBinder remote) {
         this.remote = remote;
     }
 
-    public Parcel a() {
+    public Parcel obtainParcel() {
         return Parcel.obtain();
     }
 
-    public void a(int code, Parcel data) throws RemoteException {
+    public void transact(int code, Parcel data) throws RemoteException {
         try {
             remote.transact(code, data, null, 0);
         } finally {

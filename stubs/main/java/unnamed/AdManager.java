@@ -3,7 +3,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public abstract class _na {
+public abstract class AdManager {
     public abstract Bundle I();
 
     public abstract String B();
@@ -20,7 +20,7 @@ public abstract class _na {
 
     public abstract boolean q();
 
-    public abstract void a(Ona listener);
+    public abstract void setAdListener(AdListener listener);
 
     public abstract void a(loa value);
 
@@ -54,7 +54,7 @@ public abstract class _na {
 
     public abstract goa va();
 
-    public abstract Ona Fa();
+    public abstract AdListener getAdListener();
 
     public abstract void a(yna value);
 
@@ -66,9 +66,9 @@ public abstract class _na {
 
     public abstract Om T();
 
-    public abstract mn getVideoController();
+    public abstract VideoController getVideoController();
 
     public abstract String Ma();
 
-    public abstract boolean b(una request);
+    public abstract boolean loadAd(AdRequestParcel request);
 }
