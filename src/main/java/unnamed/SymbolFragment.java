@@ -92,7 +92,7 @@ public class SymbolFragment extends BaseFragment {
                             // A new adapter makes the grid re-read mode and connected. mode is
                             // left unchanged here, so the last chosen category is kept.
                             symbolRecyclerView.setAdapter(new FrameAdapter(getActivity()));
-                            symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, 1, false));
+                            symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
                             // Stops at the first connected entry; the remaining entries are not
                             // checked.
                             return;
@@ -111,7 +111,7 @@ public class SymbolFragment extends BaseFragment {
             mode = 83;
 
             symbolRecyclerView.setAdapter(new FrameAdapter(getActivity()));
-            symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, 1, false));
+            symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
         }
     }
 
@@ -177,8 +177,8 @@ public class SymbolFragment extends BaseFragment {
 
         try {
             symbolRecyclerView.setAdapter(new FrameAdapter(getActivity()));
-            // Three columns, vertical orientation (1), not reversed.
-            symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, 1, false));
+            // Three columns, vertical, not reversed.
+            symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
             // #3D3D3D marks the selected category icon; #FFFFFFFF marks the others.
             symbolImage1.setColorFilter(Color.parseColor("#3D3D3D"));
             mode = 83;
@@ -215,7 +215,7 @@ public class SymbolFragment extends BaseFragment {
                     mode = 83;
                     try {
                         symbolRecyclerView.setAdapter(new FrameAdapter(getActivity()));
-                        symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, 1, false));
+                        symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
                     } catch (InflateException e) {
                         e.printStackTrace();
                     } catch (NullPointerException e) {
@@ -239,7 +239,7 @@ public class SymbolFragment extends BaseFragment {
                     mode = 83;
                     try {
                         symbolRecyclerView.setAdapter(new FrameAdapter(getActivity()));
-                        symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, 1, false));
+                        symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
 
                         symbolImage2.setColorFilter(Color.parseColor("#FFFFFFFF"));
                         // Icon 3 is retinted only while connected; offline it keeps its last tint.
@@ -270,7 +270,7 @@ public class SymbolFragment extends BaseFragment {
                     mode = 134;
                     try {
                         symbolRecyclerView.setAdapter(new FrameAdapter(getActivity()));
-                        symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, 1, false));
+                        symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
 
                         symbolImage2.setColorFilter(Color.parseColor("#3D3D3D"));
                         if (connected) {
@@ -300,7 +300,7 @@ public class SymbolFragment extends BaseFragment {
                     mode = 68;
                     try {
                         symbolRecyclerView.setAdapter(new FrameAdapter(getActivity()));
-                        symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, 1, false));
+                        symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
 
                         symbolImage2.setColorFilter(Color.parseColor("#FFFFFFFF"));
                         if (connected) {
@@ -330,7 +330,7 @@ public class SymbolFragment extends BaseFragment {
                     mode = 40;
                     try {
                         symbolRecyclerView.setAdapter(new FrameAdapter(getActivity()));
-                        symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, 1, false));
+                        symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
 
                         symbolImage2.setColorFilter(Color.parseColor("#FFFFFFFF"));
                         if (connected) {
@@ -360,7 +360,7 @@ public class SymbolFragment extends BaseFragment {
                     mode = 74;
                     try {
                         symbolRecyclerView.setAdapter(new FrameAdapter(getActivity()));
-                        symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, 1, false));
+                        symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
 
                         symbolImage2.setColorFilter(Color.parseColor("#FFFFFFFF"));
                         if (connected) {
@@ -404,7 +404,7 @@ public class SymbolFragment extends BaseFragment {
 
                                 try {
                                     symbolRecyclerView.setAdapter(new FrameAdapter(getActivity()));
-                                    symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, 1, false));
+                                    symbolRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3, GridLayoutManager.VERTICAL, false));
                                 } catch (InflateException e) {
                                     e.printStackTrace();
                                 } catch (NullPointerException e) {

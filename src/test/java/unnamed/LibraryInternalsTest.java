@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-// The copied library internals in unnamed, each on its own job (plain JUnit: no Android runtime needed).
+// The copied library internals in unnamed (plain JUnit: no Android runtime needed).
 public class LibraryInternalsTest {
 
     @Test

@@ -46,7 +46,7 @@ import unnamed.TextFragment;
 import unnamed.TextSticker;
 import unnamed.TumblrImageUrls;
 
-/** Issues 9 and 10: the sticker picker, the sticker layer's icons and the text tool in EditActivity. */
+/** The sticker picker, the sticker layer's icons and the text tool in EditActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerToolsTest {
 
