@@ -137,14 +137,13 @@ public final class PlaybackSpeedProcessor implements AudioProcessor {
 
   @Override
   public void queueEndOfStream() {
-    SonicStream stream = this.stream;
     int inputFrames = stream.inputFrameCount;
     float streamSpeed = stream.speed;
     float streamPitch = stream.pitch;
-    // Example: no output or pitch frames yet, 1000 input frames, speed 2, pitch 1 gives (1000 / 2 + 0) / 1 + 0.5,
-    // which truncates to 500.
-    int expectedOutputFrames =
-        stream.outputFrameCount + (int) ((inputFrames / (streamSpeed / streamPitch) + stream.pitchFrameCount) / streamPitch + 0.5f);
+    // Example: no output or pitch frames yet, 1000 input frames, speed 2, pitch 1 gives
+    // (1000 / 2 + 0) / 1 + 0.5, which truncates to 500.
+    int expectedOutputFrames = stream.outputFrameCount
+        + (int) ((inputFrames / (streamSpeed / streamPitch) + stream.pitchFrameCount) / streamPitch + 0.5f);
 
     // pad the remaining input with silence so that all of it gets processed
     stream.enlargeInputBufferIfNeeded(stream.maxRequiredFrameCount * 2 + inputFrames);
