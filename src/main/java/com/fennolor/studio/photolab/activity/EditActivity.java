@@ -291,12 +291,10 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
                 croppedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
                 DisplayMetrics displayMetrics =new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                int height=displayMetrics.heightPixels;
-                int width=displayMetrics.widthPixels;
                 // The drawing area is the full display height minus 130 dp, kept for the toolbars,
                 // by the full display width. The same rule is repeated wherever a frame is fitted.
-                screenHeight=height-AdsInitializer.dpToPx(EditActivity.this,130);
-                screenWidth=width;
+                screenHeight=displayMetrics.heightPixels-AdsInitializer.dpToPx(EditActivity.this,130);
+                screenWidth=displayMetrics.widthPixels;
                 croppedBitmap=AdsInitializer.fitBitmap(croppedBitmap,screenWidth,screenHeight);
                 bgImageLayout.setBackground(new BitmapDrawable(croppedBitmap));
                 // The save area is resized to the fitted bitmap, so a snapshot covers exactly the
@@ -307,7 +305,7 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
                 sourceBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
                 // The GPU view takes the source's width/height ratio. For example, a 1080x1620
                 // crop gives 0.667.
-                gpuImageView.setRatio((float) sourceBitmap.getWidth() / (float) sourceBitmap.getHeight());
+                gpuImageView.setRatio((float) sourceBitmap.getWidth() / sourceBitmap.getHeight());
                 gpuImageView.setImage(sourceBitmap);
                 editImage.setImageBitmap(sourceBitmap);
                 applyFilterPreviews();
@@ -315,7 +313,7 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             catch(NoSuchMethodError noSuchMethodError)
             {
                 noSuchMethodError.printStackTrace();
-            }catch(NoClassDefFoundError noClassDefFoundError2){noClassDefFoundError2.printStackTrace();}catch(NullPointerException nullPointerException){nullPointerException.printStackTrace();}catch(ClassCastException classCastException){classCastException.printStackTrace();}catch (Exception e) {
+            }catch(NoClassDefFoundError noClassDefFoundError){noClassDefFoundError.printStackTrace();}catch(NullPointerException nullPointerException){nullPointerException.printStackTrace();}catch(ClassCastException classCastException){classCastException.printStackTrace();}catch (Exception e) {
                 e.printStackTrace();
             }
 
@@ -525,7 +523,7 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
                 adjuster.listener.onProgress(progress);
             }
             gpuImageView.requestRender();
-            try { Bitmap bitmap=gpuImageView.capture(); editImage.setImageBitmap(bitmap); }
+            try { editImage.setImageBitmap(gpuImageView.capture()); }
             catch( InterruptedException e ) {  e.printStackTrace();  }
         }
     }
@@ -627,15 +625,15 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             try{
                 // Files go to DCIM/<app name>; mkdirs returns false without error when the folder
                 // already exists.
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), TumblrImageUrls.appName);
-                file.mkdirs();
+                File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), TumblrImageUrls.appName);
+                folder.mkdirs();
                 // A random UUID names each PNG, so saves never overwrite one another.
                 String fileName = UUID.randomUUID().toString() + ".png";
-                File file2 = new File(file, fileName);
-                if (file2.exists()) {
-                    file2.delete();
+                File imageFile = new File(folder, fileName);
+                if (imageFile.exists()) {
+                    imageFile.delete();
                 }
-                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                     // PNG is lossless, so the quality value of 100 is ignored.
                     snapshotBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
@@ -693,33 +691,33 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
         // The whole canvas is filled with the border colour first, and the source bitmap then
         // covers everything except the outer ring.
         canvas.drawColor(color);
-        canvas.drawBitmap(resource, (float) borderWidth, (float) borderWidth, null);
+        canvas.drawBitmap(resource, borderWidth, borderWidth, null);
         return bitmap;
     }
 
-    public final Bitmap blurBitmap(Bitmap bitmap, float f) {
+    public final Bitmap blurBitmap(Bitmap bitmap, float radius) {
         // The radius is clamped to (0, 25]. For example, 0 or a negative value becomes 0.1, and 40
         // becomes 25, which is the range ScriptIntrinsicBlur.setRadius accepts.
-        if (f <= 0.0f) {
-            f = 0.1f;
-        } else if (f > 25.0f) {
-            f = 25.0f;
+        if (radius <= 0.0f) {
+            radius = 0.1f;
+        } else if (radius > 25.0f) {
+            radius = 25.0f;
         }
         // The output is always ARGB_8888 and has the input's size. The U8_4 element used below
         // expects four 8-bit channels per pixel.
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        RenderScript create = RenderScript.create(this);
-        Allocation createFromBitmap = Allocation.createFromBitmap(create, bitmap);
-        Allocation createFromBitmap2 = Allocation.createFromBitmap(create, createBitmap);
-        ScriptIntrinsicBlur create2 = ScriptIntrinsicBlur.create(create, Element.U8_4(create));
-        create2.setInput(createFromBitmap);
-        create2.setRadius(f);
-        create2.forEach(createFromBitmap2);
-        createFromBitmap2.copyTo(createBitmap);
+        Bitmap outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        RenderScript renderScript = RenderScript.create(this);
+        Allocation inputAllocation = Allocation.createFromBitmap(renderScript, bitmap);
+        Allocation outputAllocation = Allocation.createFromBitmap(renderScript, outputBitmap);
+        ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+        blurScript.setInput(inputAllocation);
+        blurScript.setRadius(radius);
+        blurScript.forEach(outputAllocation);
+        outputAllocation.copyTo(outputBitmap);
         // Destroying the RenderScript context releases the allocations made from it, so it is done
         // only after copyTo has filled the output bitmap.
-        create.destroy();
-        return createBitmap;
+        renderScript.destroy();
+        return outputBitmap;
     }
     /**
      * The frame is downloaded from the URL given as the first parameter. On failure the earlier
@@ -749,10 +747,8 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
                 try {
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                    int height = displayMetrics.heightPixels;
-                    int width = displayMetrics.widthPixels;
-                    screenHeight = height - AdsInitializer.dpToPx(EditActivity.this, 130);
-                    screenWidth = width;
+                    screenHeight = displayMetrics.heightPixels - AdsInitializer.dpToPx(EditActivity.this, 130);
+                    screenWidth = displayMetrics.widthPixels;
                     frameBitmap = AdsInitializer.fitBitmap(frameBitmap, screenWidth, screenHeight);
                     // Font indices 43, 74 and 119 use the downloaded frame as a mask over the
                     // photo. All other indices draw it as an image above the photo.
@@ -813,10 +809,8 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                int height = displayMetrics.heightPixels;
-                int width = displayMetrics.widthPixels;
-                screenHeight = height - AdsInitializer.dpToPx(EditActivity.this, 130);
-                screenWidth = width;
+                screenHeight = displayMetrics.heightPixels - AdsInitializer.dpToPx(EditActivity.this, 130);
+                screenWidth = displayMetrics.widthPixels;
                 frameBitmap=AdsInitializer.fitBitmap(frameBitmap,screenWidth,screenHeight);
                 maskLayout.setMask(new BitmapDrawable(EditActivity.this.getResources(), frameBitmap));
                 findViewById(R.id.edit_bg_color4).setVisibility(View.VISIBLE);
@@ -827,10 +821,8 @@ public class EditActivity extends BaseActivity implements UCropFragmentCallback 
             {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                int height = displayMetrics.heightPixels;
-                int width = displayMetrics.widthPixels;
-                screenHeight = height - AdsInitializer.dpToPx(EditActivity.this, 130);
-                screenWidth = width;
+                screenHeight = displayMetrics.heightPixels - AdsInitializer.dpToPx(EditActivity.this, 130);
+                screenWidth = displayMetrics.widthPixels;
                 frameBitmap=AdsInitializer.fitBitmap(frameBitmap,screenWidth,screenHeight);
                 frameImage.setImageBitmap(frameBitmap);
                 saveLayout.setLayoutParams(new RelativeLayout.LayoutParams(frameBitmap.getWidth(), frameBitmap.getHeight()));
@@ -1088,8 +1080,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<EditActivity.PreviewVie
             super(view);
             imageView = view.findViewById(R.id.frame_image);
             spinKitView= view.findViewById(R.id.frame_spinkitview);
-            SpinnerDrawable spinnerDrawable=new SpinnerDrawable();
-            spinKitView.setIndeterminateDrawable(spinnerDrawable);
+            spinKitView.setIndeterminateDrawable(new SpinnerDrawable());
         }
     }
     /**
@@ -1188,8 +1179,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<EditActivity.PreviewVie
             super(view);
             imageView = view.findViewById(R.id.frame_image);
             spinKitView= view.findViewById(R.id.frame_spinkitview);
-            SpinnerDrawable spinnerDrawable=new SpinnerDrawable();
-            spinKitView.setIndeterminateDrawable(spinnerDrawable);
+            spinKitView.setIndeterminateDrawable(new SpinnerDrawable());
         }
     }
 
