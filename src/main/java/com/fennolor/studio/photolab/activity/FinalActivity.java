@@ -158,11 +158,10 @@ import unnamed.TumblrImageUrls;
             }
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            int height = displayMetrics.heightPixels;
             screenWidth = displayMetrics.widthPixels;
             // The image gets the screen height minus 130 dp, reserved for the ad and controls. For
             // example, a 1920 px tall screen at density 3 reserves 390 px, leaving 1530 px.
-            imageHeight = height - AdsInitializer.dpToPx(FinalActivity.this, 130);
+            imageHeight = displayMetrics.heightPixels - AdsInitializer.dpToPx(FinalActivity.this, 130);
 
             bitmap = AdsInitializer.resizeBitmap(bitmap, screenWidth, imageHeight);
             finalImage.setImageBitmap(bitmap);

@@ -93,7 +93,7 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
     private Bitmap downloadedBitmap;
 
 
-    public static void start2(Context context) {
+    public static void startFrameActivity(Context context) {
         context.startActivity(new Intent(context, FrameActivity.class));
     }
 
@@ -861,7 +861,7 @@ public class FrameActivity extends BaseActivity implements UCropFragmentCallback
                     TumblrImageUrls.currentBitmap = image;
                     Intent intent = new Intent(Intent.ACTION_PICK).setType("image/*");
                     // The MIME types extra takes a list of types: images, as setType above.
-                    intent.putExtra("android.intent.extra.MIME_TYPES", new String[] {"image/*"});
+                    intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[] {"image/*"});
                     // The pick result comes back to onActivityResult under pickRequestCode, which
                     // then starts the crop step.
                     startActivityForResult(intent, pickRequestCode);

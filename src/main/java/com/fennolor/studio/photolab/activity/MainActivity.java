@@ -124,10 +124,8 @@ public class MainActivity extends BaseActivity {
 			TextView no = dialog.findViewById(R.id.rate_dialog_no);
 
 			rate.setOnClickListener(new View.OnClickListener() {
-				Dialog holderDialog = dialog;
-
 				public void onClick(View v) {
-					holderDialog.cancel();
+					dialog.cancel();
 					Uri uri = Uri
 							.parse(TumblrImageUrls.appStoreUrl);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -147,20 +145,16 @@ public class MainActivity extends BaseActivity {
 			dialog.getWindow().getAttributes().windowAnimations = R.style.Dialog_Animation;
 
 			later.setOnClickListener(new View.OnClickListener() {
-				Dialog holderDialog = dialog;
-
 				public void onClick(View v) {
-					holderDialog.cancel();
+					dialog.cancel();
 
 
 				}
 			});
 
 			no.setOnClickListener(new View.OnClickListener() {
-				Dialog holderDialog = dialog;
-
 				public void onClick(View v) {
-					holderDialog.cancel();
+					dialog.cancel();
 				}
 			});
 
@@ -316,7 +310,7 @@ public class MainActivity extends BaseActivity {
 	 ************/
 	public void MainStart1(View view) {
 		// The next screen is started first. The interstitial, when shown, appears over it.
-		FrameActivity.start2(this);
+		FrameActivity.startFrameActivity(this);
 
 		// Show admob interstitial if it's loaded
 		if (interstitialHelper.isLoaded()
@@ -394,10 +388,8 @@ public class MainActivity extends BaseActivity {
 		TextView no = dialog.findViewById(R.id.exit_dialog_no);
 
 		rate.setOnClickListener(new View.OnClickListener() {
-			Dialog holderDialog = dialog;
-
 			public void onClick(View v) {
-				holderDialog.cancel();
+				dialog.cancel();
 				Uri uri = Uri
 						.parse(TumblrImageUrls.appStoreUrl);
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -420,10 +412,8 @@ public class MainActivity extends BaseActivity {
 		});
 
 		no.setOnClickListener(new View.OnClickListener() {
-			Dialog holderDialog = dialog;
-
 			public void onClick(View v) {
-				holderDialog.cancel();
+				dialog.cancel();
 
 			}
 		});

@@ -285,16 +285,16 @@ public class MyAlbumActivity extends BaseActivity {
 			imagePaths.removeAll(imagePaths);
 
 			// read from the app folder in DCIM
-			File fontFolder = new File(
+			File albumFolder = new File(
 					Environment
 							.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
 					TumblrImageUrls.appName);
 			// When the folder is missing, the list stays empty and the grid is hidden in
 			// onPostExecute.
-			if (fontFolder.isDirectory()) {
+			if (albumFolder.isDirectory()) {
 				// listFiles includes subdirectories and non-image files alike. Each entry is added
 				// as a path.
-				imageFiles = fontFolder.listFiles();
+				imageFiles = albumFolder.listFiles();
 				for (File currentImageFile : imageFiles) {
 					adapter.addPath(currentImageFile.getAbsolutePath());
 				}
@@ -356,14 +356,14 @@ public class MyAlbumActivity extends BaseActivity {
 			}
 
 			// find scale to decode
-			final int REQUI_SIZE = 70;
+			final int REQUIRED_SIZE = 70;
 			int width_temp = o.outWidth, height_temp = o.outHeight;
 			int scale = 1;
 			while (true) {
 				// A side under 140 px stops at scale 1, and a zero size from an undecodable file
 				// also ends the loop at once.
-				if (width_temp / scale / 2 < REQUI_SIZE
-						|| height_temp / scale / 2 < REQUI_SIZE)
+				if (width_temp / scale / 2 < REQUIRED_SIZE
+						|| height_temp / scale / 2 < REQUIRED_SIZE)
 					break;
 				scale *= 2;
 			}
@@ -392,7 +392,7 @@ public class MyAlbumActivity extends BaseActivity {
 	/**
 	 * Back from the viewer: closes it, so the album below it in the stack shows again.
 	 */
-	public static void getInterstitialAd(Activity activity) {
+	public static void closeViewer(Activity activity) {
 		activity.finish();
 	}
 

@@ -82,8 +82,7 @@ public class MyAlbumViewImageActivity extends BaseActivity {
 		networkReceiver = new NetworkStatusReceiver();
 		registerReceiver(networkReceiver, filter);
 
-		final String adAppID = TumblrImageUrls.admobAppId;
-		AdsInitializer.initialize(this, adAppID);
+		AdsInitializer.initialize(this, TumblrImageUrls.admobAppId);
 
 		interstitialAd = new InterstitialAdManager(this);
 		interstitialAd.setAdUnitId(TumblrImageUrls.adUnitId);
@@ -226,8 +225,7 @@ public class MyAlbumViewImageActivity extends BaseActivity {
 			// Any failure attaching the stream is logged and the share still goes ahead with type
 			// and text only.
 			f.setType("image/jpeg");
-			String appLinkUrl = TumblrImageUrls.appStoreUrl;
-			f.putExtra(Intent.EXTRA_TEXT, TumblrImageUrls.appName + " Create By : " + appLinkUrl);
+			f.putExtra(Intent.EXTRA_TEXT, TumblrImageUrls.appName + " Create By : " + TumblrImageUrls.appStoreUrl);
 			startActivity(Intent.createChooser(f,"Share"));
 
 		}
@@ -281,8 +279,7 @@ public class MyAlbumViewImageActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 			s.setType("image/jpeg");
-			String appLinkUrl = TumblrImageUrls.appStoreUrl;
-			s.putExtra(Intent.EXTRA_TEXT, TumblrImageUrls.appName + " Create By : " + appLinkUrl);
+			s.putExtra(Intent.EXTRA_TEXT, TumblrImageUrls.appName + " Create By : " + TumblrImageUrls.appStoreUrl);
 			startActivity(Intent.createChooser(s,"Share"));
 
 			if (interstitialAd.isLoaded()) {
@@ -323,8 +320,7 @@ public class MyAlbumViewImageActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 			t.setType("image/jpeg");
-			String appLinkUrl = TumblrImageUrls.appStoreUrl;
-			t.putExtra(Intent.EXTRA_TEXT, TumblrImageUrls.appName + " Create By : " + appLinkUrl);
+			t.putExtra(Intent.EXTRA_TEXT, TumblrImageUrls.appName + " Create By : " + TumblrImageUrls.appStoreUrl);
 			startActivity(Intent.createChooser(t,"Share"));
 
 		}
@@ -362,8 +358,7 @@ public class MyAlbumViewImageActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 			w.setType("image/jpeg");
-			String appLinkUrl = TumblrImageUrls.appStoreUrl;
-			w.putExtra(Intent.EXTRA_TEXT, TumblrImageUrls.appName + " Create By : " + appLinkUrl);
+			w.putExtra(Intent.EXTRA_TEXT, TumblrImageUrls.appName + " Create By : " + TumblrImageUrls.appStoreUrl);
 			startActivity(Intent.createChooser(w,"Share"));
 
 		}
@@ -375,11 +370,11 @@ public class MyAlbumViewImageActivity extends BaseActivity {
 
     /**
      * Does not call the superclass, so leaving this screen depends on
-     * MyAlbumActivity.getInterstitialAd.
+     * MyAlbumActivity.closeViewer.
      */
     @Override
 	public void onBackPressed() {
-		MyAlbumActivity.getInterstitialAd(MyAlbumViewImageActivity.this);
+		MyAlbumActivity.closeViewer(MyAlbumViewImageActivity.this);
 	}
 
 	public class NetworkStatusReceiver extends BroadcastReceiver {
