@@ -22,8 +22,8 @@ public final class ConnectionFailureListener implements GoogleApiClient.OnConnec
 
   @Override
   public final void onConnectionFailed(ConnectionResult result) {
-    // Reports under the holder.lock monitor. The ConnectionResult is ignored, so every failure gets the
-    // same message.
+    // Reports under the holder.lock monitor. The ConnectionResult is ignored, so every failure gets
+    // the same message.
     synchronized (holder.lock) {
       callback.setException(new RuntimeException("Connection failed."));
     }

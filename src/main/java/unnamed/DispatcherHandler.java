@@ -22,11 +22,11 @@ public final class DispatcherHandler extends Handler {
             case 3:
                 Action action = (Action) msg.obj;
                 // Logs only; the request is still cancelled below.
-                if (action.picasso.loggingEnabled) {
+                if (action.loader.loggingEnabled) {
                     Utils.log("Main", "canceled", action.request.logId(), "target got garbage collected");
                 }
 
-                ImageLoader.cancelExistingRequest(action.picasso, action.getTarget());
+                ImageLoader.cancelExistingRequest(action.loader, action.getTarget());
                 return;
             case 8:
                 // msg.obj must be a List of BitmapHunter. Each one is completed by its own loader.
@@ -35,7 +35,7 @@ public final class DispatcherHandler extends Handler {
 
                 for (i = 0; i < size; ++i) {
                     BitmapHunter hunter = hunters.get(i);
-                    hunter.picasso.complete(hunter);
+                    hunter.loader.complete(hunter);
                 }
                 return;
             case 13:
@@ -45,7 +45,7 @@ public final class DispatcherHandler extends Handler {
 
                 for (i = 0; i < size; ++i) {
                     Action batchedAction = actions.get(i);
-                    batchedAction.picasso.resumeAction(batchedAction);
+                    batchedAction.loader.resumeAction(batchedAction);
                 }
                 return;
             default:

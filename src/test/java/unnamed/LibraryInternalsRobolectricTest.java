@@ -42,8 +42,8 @@ public class LibraryInternalsRobolectricTest {
         };
         BitmapHunter first = new BitmapHunter();
         BitmapHunter second = new BitmapHunter();
-        first.picasso = loader;
-        second.picasso = loader;
+        first.loader = loader;
+        second.loader = loader;
         DispatcherHandler handler = new DispatcherHandler(Looper.getMainLooper());
         handler.handleMessage(Message.obtain(handler, 8, Arrays.asList(first, second)));
         assertEquals(Arrays.asList(first, second), completed);

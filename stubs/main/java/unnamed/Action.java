@@ -2,7 +2,7 @@
 package unnamed;
 
 public class Action {
-    public ImageLoader picasso;
+    public ImageLoader loader;
     public Request request;
 
     public Object getTarget() {

@@ -1,6 +1,6 @@
-// Plain stand-in for the image loader's hunter; picasso is the loader it reports to.
+// Plain stand-in for the image loader's hunter, with the loader it reports to.
 package unnamed;
 
 public class BitmapHunter {
-    public ImageLoader picasso;
+    public ImageLoader loader;
 }
